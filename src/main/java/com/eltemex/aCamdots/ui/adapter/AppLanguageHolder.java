@@ -1,0 +1,7 @@
+package com.eltemex.aCamdots.ui.adapter;
+
+/**
+ * @description: 语言Holder
+ */
+public class AppLanguageHolder {
+}
