@@ -17,7 +17,7 @@ import com.eltemex.aCamdots.camera.WifiUtil;
 import com.eltemex.aCamdots.data.MinuteFileDownloadManager;
 import com.eltemex.aCamdots.data.bean.FileDomain;
 import com.eltemex.aCamdots.databinding.ActivityAllWinnerVideoFileBinding;
-import com.filepicker.adapters.SectionsPagerAdapter;
+import com.eltemex.aCamdots.ui.adapter.SectionsPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

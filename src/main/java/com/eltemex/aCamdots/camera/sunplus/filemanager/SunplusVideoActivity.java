@@ -15,7 +15,7 @@ import com.eltemex.aCamdots.camera.FileEditModeChangeListener;
 import com.eltemex.aCamdots.camera.sunplus.tool.SunplusImageLoadManager;
 import com.eltemex.aCamdots.databinding.ActivitySunplusVideoBinding;
 import com.eltemex.aCamdots.executor.ArchTaskExecutor;
-import com.filepicker.adapters.SectionsPagerAdapter;
+import com.eltemex.aCamdots.ui.adapter.SectionsPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.evsalor.reliant.customer.type.ICatchFile;
 import com.kongzue.dialog.v3.WaitDialog;
