@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.eltemex.aCamdots.databinding.ActivityAboutBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityAllWinnerPhotoFileBindingImpl;
-import com.eltemex.aCamdots.databinding.ActivityAllWinnerPreviewBindingImpl;
-import com.eltemex.aCamdots.databinding.ActivityAllWinnerPwdBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityAllWinnerVideoFileBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityDeviceAddGuideBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityEditViewBindingImpl;
@@ -24,22 +22,15 @@ import com.eltemex.aCamdots.databinding.ActivityHelpCenterHelpBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityHisiFilePhotoBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityHisiFileVideoBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityHisiPreviewBindingImpl;
-import com.eltemex.aCamdots.databinding.ActivityHisiSubSettingBindingImpl;
-import com.eltemex.aCamdots.databinding.ActivityLanguageBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityLoginBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityMainTabBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityModifyPasswordBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityModifyUserNameBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityNovatekPasswordSettingBindingImpl;
-import com.eltemex.aCamdots.databinding.ActivityNovatekPhotoFileBindingImpl;
-import com.eltemex.aCamdots.databinding.ActivityNovatekSubSettingBindingImpl;
-import com.eltemex.aCamdots.databinding.ActivityNovatekVideoFileBindingImpl;
-import com.eltemex.aCamdots.databinding.ActivityNovatekWifiNameBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityRegisterBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityReportQuestionBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityReportTypeBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivitySunplusFileBindingImpl;
-import com.eltemex.aCamdots.databinding.ActivitySunplusPictureBrowseBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivitySunplusPreviewBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivitySunplusSettingBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivitySunplusSubSettingBindingImpl;
@@ -48,7 +39,6 @@ import com.eltemex.aCamdots.databinding.ActivitySunplusVideoPreviewBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityUserInfoBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityVideoPreviewBindingImpl;
 import com.eltemex.aCamdots.databinding.ActivityWebViewBindingImpl;
-import com.eltemex.aCamdots.databinding.DialogModifyWifiBindingImpl;
 import com.eltemex.aCamdots.databinding.FragmentAlbumBindingImpl;
 import com.eltemex.aCamdots.databinding.FragmentFilemanagerBindingImpl;
 import com.eltemex.aCamdots.databinding.FragmentMineBindingImpl;
@@ -68,7 +58,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Internal ids run contiguously from 1 to 47, one per layout. They must stay positive and unique
+   * Internal ids run contiguously from 1 to 37, one per layout. They must stay positive and unique
    * because 0 is the "not found" value of INTERNAL_LAYOUT_ID_LOOKUP and each value selects exactly
    * one switch case.
    */
@@ -76,106 +66,86 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYALLWINNERPHOTOFILE = 2;
 
-  private static final int LAYOUT_ACTIVITYALLWINNERPREVIEW = 3;
+  private static final int LAYOUT_ACTIVITYALLWINNERVIDEOFILE = 3;
 
-  private static final int LAYOUT_ACTIVITYALLWINNERPWD = 4;
+  private static final int LAYOUT_ACTIVITYDEVICEADDGUIDE = 4;
 
-  private static final int LAYOUT_ACTIVITYALLWINNERVIDEOFILE = 5;
+  private static final int LAYOUT_ACTIVITYEDITVIEW = 5;
 
-  private static final int LAYOUT_ACTIVITYDEVICEADDGUIDE = 6;
+  private static final int LAYOUT_ACTIVITYFASTGUIDE = 6;
 
-  private static final int LAYOUT_ACTIVITYEDITVIEW = 7;
+  private static final int LAYOUT_ACTIVITYFEEDBACK = 7;
 
-  private static final int LAYOUT_ACTIVITYFASTGUIDE = 8;
+  private static final int LAYOUT_ACTIVITYGPSUPDATE = 8;
 
-  private static final int LAYOUT_ACTIVITYFEEDBACK = 9;
+  private static final int LAYOUT_ACTIVITYGUIDE = 9;
 
-  private static final int LAYOUT_ACTIVITYGPSUPDATE = 10;
+  private static final int LAYOUT_ACTIVITYHELPCENTER = 10;
 
-  private static final int LAYOUT_ACTIVITYGUIDE = 11;
+  private static final int LAYOUT_ACTIVITYHELPCENTERHELP = 11;
 
-  private static final int LAYOUT_ACTIVITYHELPCENTER = 12;
+  private static final int LAYOUT_ACTIVITYHISIFILEPHOTO = 12;
 
-  private static final int LAYOUT_ACTIVITYHELPCENTERHELP = 13;
+  private static final int LAYOUT_ACTIVITYHISIFILEVIDEO = 13;
 
-  private static final int LAYOUT_ACTIVITYHISIFILEPHOTO = 14;
+  private static final int LAYOUT_ACTIVITYHISIPREVIEW = 14;
 
-  private static final int LAYOUT_ACTIVITYHISIFILEVIDEO = 15;
+  private static final int LAYOUT_ACTIVITYLOGIN = 15;
 
-  private static final int LAYOUT_ACTIVITYHISIPREVIEW = 16;
+  private static final int LAYOUT_ACTIVITYMAINTAB = 16;
 
-  private static final int LAYOUT_ACTIVITYHISISUBSETTING = 17;
+  private static final int LAYOUT_ACTIVITYMODIFYPASSWORD = 17;
 
-  private static final int LAYOUT_ACTIVITYLANGUAGE = 18;
+  private static final int LAYOUT_ACTIVITYMODIFYUSERNAME = 18;
 
-  private static final int LAYOUT_ACTIVITYLOGIN = 19;
+  private static final int LAYOUT_ACTIVITYNOVATEKPASSWORDSETTING = 19;
 
-  private static final int LAYOUT_ACTIVITYMAINTAB = 20;
+  private static final int LAYOUT_ACTIVITYREGISTER = 20;
 
-  private static final int LAYOUT_ACTIVITYMODIFYPASSWORD = 21;
+  private static final int LAYOUT_ACTIVITYREPORTQUESTION = 21;
 
-  private static final int LAYOUT_ACTIVITYMODIFYUSERNAME = 22;
+  private static final int LAYOUT_ACTIVITYREPORTTYPE = 22;
 
-  private static final int LAYOUT_ACTIVITYNOVATEKPASSWORDSETTING = 23;
+  private static final int LAYOUT_ACTIVITYSUNPLUSFILE = 23;
 
-  private static final int LAYOUT_ACTIVITYNOVATEKPHOTOFILE = 24;
+  private static final int LAYOUT_ACTIVITYSUNPLUSPREVIEW = 24;
 
-  private static final int LAYOUT_ACTIVITYNOVATEKSUBSETTING = 25;
+  private static final int LAYOUT_ACTIVITYSUNPLUSSETTING = 25;
 
-  private static final int LAYOUT_ACTIVITYNOVATEKVIDEOFILE = 26;
+  private static final int LAYOUT_ACTIVITYSUNPLUSSUBSETTING = 26;
 
-  private static final int LAYOUT_ACTIVITYNOVATEKWIFINAME = 27;
+  private static final int LAYOUT_ACTIVITYSUNPLUSVIDEO = 27;
 
-  private static final int LAYOUT_ACTIVITYREGISTER = 28;
+  private static final int LAYOUT_ACTIVITYSUNPLUSVIDEOPREVIEW = 28;
 
-  private static final int LAYOUT_ACTIVITYREPORTQUESTION = 29;
+  private static final int LAYOUT_ACTIVITYUSERINFO = 29;
 
-  private static final int LAYOUT_ACTIVITYREPORTTYPE = 30;
+  private static final int LAYOUT_ACTIVITYVIDEOPREVIEW = 30;
 
-  private static final int LAYOUT_ACTIVITYSUNPLUSFILE = 31;
+  private static final int LAYOUT_ACTIVITYWEBVIEW = 31;
 
-  private static final int LAYOUT_ACTIVITYSUNPLUSPICTUREBROWSE = 32;
+  private static final int LAYOUT_FRAGMENTALBUM = 32;
 
-  private static final int LAYOUT_ACTIVITYSUNPLUSPREVIEW = 33;
+  private static final int LAYOUT_FRAGMENTFILEMANAGER = 33;
 
-  private static final int LAYOUT_ACTIVITYSUNPLUSSETTING = 34;
+  private static final int LAYOUT_FRAGMENTMINE = 34;
 
-  private static final int LAYOUT_ACTIVITYSUNPLUSSUBSETTING = 35;
+  private static final int LAYOUT_FRAGMENTSIMPLEAPPLICATION = 35;
 
-  private static final int LAYOUT_ACTIVITYSUNPLUSVIDEO = 36;
-
-  private static final int LAYOUT_ACTIVITYSUNPLUSVIDEOPREVIEW = 37;
-
-  private static final int LAYOUT_ACTIVITYUSERINFO = 38;
-
-  private static final int LAYOUT_ACTIVITYVIDEOPREVIEW = 39;
-
-  private static final int LAYOUT_ACTIVITYWEBVIEW = 40;
-
-  private static final int LAYOUT_DIALOGMODIFYWIFI = 41;
-
-  private static final int LAYOUT_FRAGMENTALBUM = 42;
-
-  private static final int LAYOUT_FRAGMENTFILEMANAGER = 43;
-
-  private static final int LAYOUT_FRAGMENTMINE = 44;
-
-  private static final int LAYOUT_FRAGMENTSIMPLEAPPLICATION = 45;
-
-  private static final int LAYOUT_HOMEFRAGMENT = 46;
+  private static final int LAYOUT_HOMEFRAGMENT = 36;
 
   /**
    * Highest internal id. It equals the table size passed to INTERNAL_LAYOUT_ID_LOOKUP and
    * InnerLayoutIdLookup.sKeys.
    */
-  private static final int LAYOUT_INCLUDETOOLBAR = 47;
+  private static final int LAYOUT_INCLUDETOOLBAR = 37;
 
   /**
    * SparseIntArray.get returns 0 for a key it does not hold, so the LAYOUT_ constants start at 1
-   * and 0 means "not a layout of this module". The capacity of 47 matches the number of put calls
+   * and 0 means "not a layout of this module". The capacity of 37 matches the number of put calls
    * below, so the array does not grow during class initialization.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(47);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
 
   static {
     // Keys are R.layout resource ids and values are the internal ids above. Adding a layout needs
@@ -183,8 +153,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // InnerLayoutIdLookup, or lookups for it silently return 0 or null.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_winner_photo_file, LAYOUT_ACTIVITYALLWINNERPHOTOFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_winner_preview, LAYOUT_ACTIVITYALLWINNERPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_winner_pwd, LAYOUT_ACTIVITYALLWINNERPWD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_winner_video_file, LAYOUT_ACTIVITYALLWINNERVIDEOFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_add_guide, LAYOUT_ACTIVITYDEVICEADDGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_view, LAYOUT_ACTIVITYEDITVIEW);
@@ -197,22 +165,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hisi_file_photo, LAYOUT_ACTIVITYHISIFILEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hisi_file_video, LAYOUT_ACTIVITYHISIFILEVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hisi_preview, LAYOUT_ACTIVITYHISIPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hisi_sub_setting, LAYOUT_ACTIVITYHISISUBSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_language, LAYOUT_ACTIVITYLANGUAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_tab, LAYOUT_ACTIVITYMAINTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_password, LAYOUT_ACTIVITYMODIFYPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modify_user_name, LAYOUT_ACTIVITYMODIFYUSERNAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_novatek_password_setting, LAYOUT_ACTIVITYNOVATEKPASSWORDSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_novatek_photo_file, LAYOUT_ACTIVITYNOVATEKPHOTOFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_novatek_sub_setting, LAYOUT_ACTIVITYNOVATEKSUBSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_novatek_video_file, LAYOUT_ACTIVITYNOVATEKVIDEOFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_novatek_wifi_name, LAYOUT_ACTIVITYNOVATEKWIFINAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_register, LAYOUT_ACTIVITYREGISTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_report_question, LAYOUT_ACTIVITYREPORTQUESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_report_type, LAYOUT_ACTIVITYREPORTTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sunplus_file, LAYOUT_ACTIVITYSUNPLUSFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sunplus_picture_browse, LAYOUT_ACTIVITYSUNPLUSPICTUREBROWSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sunplus_preview, LAYOUT_ACTIVITYSUNPLUSPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sunplus_setting, LAYOUT_ACTIVITYSUNPLUSSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sunplus_sub_setting, LAYOUT_ACTIVITYSUNPLUSSUBSETTING);
@@ -221,7 +182,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_info, LAYOUT_ACTIVITYUSERINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_preview, LAYOUT_ACTIVITYVIDEOPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_modify_wifi, LAYOUT_DIALOGMODIFYWIFI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_album, LAYOUT_FRAGMENTALBUM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filemanager, LAYOUT_FRAGMENTFILEMANAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
@@ -271,18 +231,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityAllWinnerPhotoFileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_all_winner_photo_file is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYALLWINNERPREVIEW: {
-          if ("layout/activity_all_winner_preview_0".equals(tag)) {
-            return new ActivityAllWinnerPreviewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_all_winner_preview is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYALLWINNERPWD: {
-          if ("layout/activity_all_winner_pwd_0".equals(tag)) {
-            return new ActivityAllWinnerPwdBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_all_winner_pwd is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYALLWINNERVIDEOFILE: {
           if ("layout/activity_all_winner_video_file_0".equals(tag)) {
@@ -356,18 +304,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_hisi_preview is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYHISISUBSETTING: {
-          if ("layout/activity_hisi_sub_setting_0".equals(tag)) {
-            return new ActivityHisiSubSettingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_hisi_sub_setting is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYLANGUAGE: {
-          if ("layout/activity_language_0".equals(tag)) {
-            return new ActivityLanguageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {
             return new ActivityLoginBindingImpl(component, view);
@@ -398,30 +334,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_novatek_password_setting is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYNOVATEKPHOTOFILE: {
-          if ("layout/activity_novatek_photo_file_0".equals(tag)) {
-            return new ActivityNovatekPhotoFileBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_novatek_photo_file is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYNOVATEKSUBSETTING: {
-          if ("layout/activity_novatek_sub_setting_0".equals(tag)) {
-            return new ActivityNovatekSubSettingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_novatek_sub_setting is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYNOVATEKVIDEOFILE: {
-          if ("layout/activity_novatek_video_file_0".equals(tag)) {
-            return new ActivityNovatekVideoFileBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_novatek_video_file is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYNOVATEKWIFINAME: {
-          if ("layout/activity_novatek_wifi_name_0".equals(tag)) {
-            return new ActivityNovatekWifiNameBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_novatek_wifi_name is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYREGISTER: {
           if ("layout/activity_register_0".equals(tag)) {
             return new ActivityRegisterBindingImpl(component, view);
@@ -445,12 +357,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySunplusFileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sunplus_file is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSUNPLUSPICTUREBROWSE: {
-          if ("layout/activity_sunplus_picture_browse_0".equals(tag)) {
-            return new ActivitySunplusPictureBrowseBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_sunplus_picture_browse is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSUNPLUSPREVIEW: {
           if ("layout/activity_sunplus_preview_0".equals(tag)) {
@@ -499,12 +405,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityWebViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGMODIFYWIFI: {
-          if ("layout/dialog_modify_wifi_0".equals(tag)) {
-            return new DialogModifyWifiBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_modify_wifi is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTALBUM: {
           if ("layout/fragment_album_0".equals(tag)) {
@@ -638,21 +538,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Reverse of INTERNAL_LAYOUT_ID_LOOKUP, from tag string to R.layout id. The 47 entries fit
-   * without a rehash: HashMap rounds the requested 47 up to a table of 64, and 64 × 0.75 = 48 is
-   * at least 47. Each key must match the tag literal tested in the matching switch case of
+   * Reverse of INTERNAL_LAYOUT_ID_LOOKUP, from tag string to R.layout id. The 37 entries fit
+   * without a rehash: HashMap rounds the requested 37 up to a table of 64, and 64 × 0.75 = 48 is
+   * at least 37. Each key must match the tag literal tested in the matching switch case of
    * getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(47);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(37);
 
     static {
       // The string is the tag that getDataBinder tests for this layout. The value is fully
       // qualified, so it points to this module's R class regardless of the imports.
       sKeys.put("layout/activity_about_0", com.eltemex.aCamdots.R.layout.activity_about);
       sKeys.put("layout/activity_all_winner_photo_file_0", com.eltemex.aCamdots.R.layout.activity_all_winner_photo_file);
-      sKeys.put("layout/activity_all_winner_preview_0", com.eltemex.aCamdots.R.layout.activity_all_winner_preview);
-      sKeys.put("layout/activity_all_winner_pwd_0", com.eltemex.aCamdots.R.layout.activity_all_winner_pwd);
       sKeys.put("layout/activity_all_winner_video_file_0", com.eltemex.aCamdots.R.layout.activity_all_winner_video_file);
       sKeys.put("layout/activity_device_add_guide_0", com.eltemex.aCamdots.R.layout.activity_device_add_guide);
       sKeys.put("layout/activity_edit_view_0", com.eltemex.aCamdots.R.layout.activity_edit_view);
@@ -665,22 +563,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_hisi_file_photo_0", com.eltemex.aCamdots.R.layout.activity_hisi_file_photo);
       sKeys.put("layout/activity_hisi_file_video_0", com.eltemex.aCamdots.R.layout.activity_hisi_file_video);
       sKeys.put("layout/activity_hisi_preview_0", com.eltemex.aCamdots.R.layout.activity_hisi_preview);
-      sKeys.put("layout/activity_hisi_sub_setting_0", com.eltemex.aCamdots.R.layout.activity_hisi_sub_setting);
-      sKeys.put("layout/activity_language_0", com.eltemex.aCamdots.R.layout.activity_language);
       sKeys.put("layout/activity_login_0", com.eltemex.aCamdots.R.layout.activity_login);
       sKeys.put("layout/activity_main_tab_0", com.eltemex.aCamdots.R.layout.activity_main_tab);
       sKeys.put("layout/activity_modify_password_0", com.eltemex.aCamdots.R.layout.activity_modify_password);
       sKeys.put("layout/activity_modify_user_name_0", com.eltemex.aCamdots.R.layout.activity_modify_user_name);
       sKeys.put("layout/activity_novatek_password_setting_0", com.eltemex.aCamdots.R.layout.activity_novatek_password_setting);
-      sKeys.put("layout/activity_novatek_photo_file_0", com.eltemex.aCamdots.R.layout.activity_novatek_photo_file);
-      sKeys.put("layout/activity_novatek_sub_setting_0", com.eltemex.aCamdots.R.layout.activity_novatek_sub_setting);
-      sKeys.put("layout/activity_novatek_video_file_0", com.eltemex.aCamdots.R.layout.activity_novatek_video_file);
-      sKeys.put("layout/activity_novatek_wifi_name_0", com.eltemex.aCamdots.R.layout.activity_novatek_wifi_name);
       sKeys.put("layout/activity_register_0", com.eltemex.aCamdots.R.layout.activity_register);
       sKeys.put("layout/activity_report_question_0", com.eltemex.aCamdots.R.layout.activity_report_question);
       sKeys.put("layout/activity_report_type_0", com.eltemex.aCamdots.R.layout.activity_report_type);
       sKeys.put("layout/activity_sunplus_file_0", com.eltemex.aCamdots.R.layout.activity_sunplus_file);
-      sKeys.put("layout/activity_sunplus_picture_browse_0", com.eltemex.aCamdots.R.layout.activity_sunplus_picture_browse);
       sKeys.put("layout/activity_sunplus_preview_0", com.eltemex.aCamdots.R.layout.activity_sunplus_preview);
       sKeys.put("layout/activity_sunplus_setting_0", com.eltemex.aCamdots.R.layout.activity_sunplus_setting);
       sKeys.put("layout/activity_sunplus_sub_setting_0", com.eltemex.aCamdots.R.layout.activity_sunplus_sub_setting);
@@ -689,7 +580,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_user_info_0", com.eltemex.aCamdots.R.layout.activity_user_info);
       sKeys.put("layout/activity_video_preview_0", com.eltemex.aCamdots.R.layout.activity_video_preview);
       sKeys.put("layout/activity_web_view_0", com.eltemex.aCamdots.R.layout.activity_web_view);
-      sKeys.put("layout/dialog_modify_wifi_0", com.eltemex.aCamdots.R.layout.dialog_modify_wifi);
       sKeys.put("layout/fragment_album_0", com.eltemex.aCamdots.R.layout.fragment_album);
       sKeys.put("layout/fragment_filemanager_0", com.eltemex.aCamdots.R.layout.fragment_filemanager);
       sKeys.put("layout/fragment_mine_0", com.eltemex.aCamdots.R.layout.fragment_mine);
