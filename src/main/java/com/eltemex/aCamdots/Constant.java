@@ -86,11 +86,11 @@ public interface Constant {
 
         public static String PHOTO_PATH = DOWNLOAD_PATH + "/Photo";
 
-        public static String MUSIC_PATH = APP_ROOT + "music";
+        public static String MUSIC_PATH = APP_ROOT + "/music";
 
-        public static String TEMP_PATH = APP_ROOT + "temp";
+        public static String TEMP_PATH = APP_ROOT + "/temp";
 
-        public static String LOG_PATH = APP_ROOT + "log";
+        public static String LOG_PATH = APP_ROOT + "/log";
 
     }
 

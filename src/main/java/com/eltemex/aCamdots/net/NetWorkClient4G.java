@@ -68,8 +68,8 @@ public class NetWorkClient4G {
             @Override
             public void onAvailable(Network network) {
                 super.onAvailable(network);
-                // Each time Wi-Fi comes up, the cellular network is requested again, so cellular
-                // stays tied to the Wi-Fi link.
+                // Each time Wi-Fi comes up, the cellular network is requested (unless it still is),
+                // so cellular stays tied to the Wi-Fi link.
                 init4GNet();
                 Timber.e(NetWorkClient4G.class.getSimpleName() + ",wifiNet==>onAvailable");
                 // System callbacks arrive off the main thread; listeners are always called on the
@@ -147,12 +147,14 @@ public class NetWorkClient4G {
     private Network4GCallback callback4G;
     /**
      * requestNetwork, unlike registerNetworkCallback, asks the system to bring cellular up and
-     * keep it up while Wi-Fi stays the default.
+     * keep it up while Wi-Fi stays the default. While a request is registered, it is not made
+     * again (the system rejects a callback registered twice).
      */
     public void init4GNet() {
-        if (callback4G == null) {
-            callback4G = new Network4GCallback();
+        if (callback4G != null) {
+            return;
         }
+        callback4G = new Network4GCallback();
         NetworkRequest.Builder builder = new NetworkRequest.Builder();
         builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -253,6 +255,14 @@ public class NetWorkClient4G {
             }
             return;
         }
+        requestGet(mNetwork, urlPath, param, callback);
+    }
+
+    /**
+     * The same GET over the given network, or over the default one when network is null (as
+     * HttpUtil sends it).
+     */
+    public static void requestGet(Network network, String urlPath, Object param, RequestCallback callback) {
         ArchTaskExecutor.getIOThreadExecutor().execute(() -> {
             BufferedReader reader = null;
             try {
@@ -278,9 +288,8 @@ public class NetWorkClient4G {
                 String url = urlPath + paramBuilder.toString();
                 Timber.e("url = %s", url);
                 java.net.URL URL = new java.net.URL(url);
-                // Opening through mNetwork binds the socket to cellular instead of the default
-                // Wi-Fi.
-                java.net.URLConnection URLConnection = mNetwork.openConnection(URL);
+                // Opening through a network binds the socket to it (cellular) instead of the default.
+                java.net.URLConnection URLConnection = network != null ? network.openConnection(URL) : URL.openConnection();
                 reader = new BufferedReader(new InputStreamReader(URLConnection.getInputStream(), "UTF-8"));
                 StringBuilder outputStr = new StringBuilder();
                 String output;
@@ -376,12 +385,13 @@ public class NetWorkClient4G {
     }
 
     /**
-     * On success the body is parsed into clazz; an empty body parses to null. Any failure,
-     * whatever its cause, becomes a new bean with ret -1 and the network_timeout text. That needs
-     * a public no-arg constructor in clazz, or the callback is never called.
+     * Success and failure handling of the typed requests. On success the body is parsed into
+     * clazz; an empty body parses to null. Any failure, whatever its cause, becomes a new bean with
+     * ret -1 and the network_timeout text. That needs a public no-arg constructor in clazz, or the
+     * callback is never called.
      */
-    public static <T extends BasePageBean> void requestGet(String urlPath, Object param, Class<T> clazz, Callback<T> callback) {
-        requestGet(urlPath, param, new RequestCallback() {
+    public static <T extends BasePageBean> RequestCallback toRequestCallback(Class<T> clazz, Callback<T> callback) {
+        return new RequestCallback() {
             @Override
             public void onSuccess(String string) {
                 if(callback != null) {
@@ -403,37 +413,15 @@ public class NetWorkClient4G {
                     }
                 }
             }
-        });
+        };
     }
 
+    public static <T extends BasePageBean> void requestGet(String urlPath, Object param, Class<T> clazz, Callback<T> callback) {
+        requestGet(urlPath, param, toRequestCallback(clazz, callback));
+    }
 
-    /**
-     * Same success and failure handling as the typed requestGet, over POST.
-     */
     public static <T extends BasePageBean> void requestPost(String path, String param, Class<T> clazz, Callback<T> callback) {
-        requestPost(path, param, new RequestCallback() {
-            @Override
-            public void onSuccess(String string) {
-                if(callback != null) {
-                    T bean = new Gson().fromJson(string, clazz);
-                    callback.onCallback(bean);
-                }
-            }
-
-            @Override
-            public void onFailed(Exception e) {
-                if(callback != null) {
-                    try {
-                        T bean = clazz.newInstance();
-                        bean.ret = -1;
-                        bean.message = AppGlobals.getApplication().getString(R.string.network_timeout);
-                        callback.onCallback(bean);
-                    } catch (IllegalAccessException | InstantiationException ex) {
-                        ex.printStackTrace();
-                    }
-                }
-            }
-        });
+        requestPost(path, param, toRequestCallback(clazz, callback));
     }
 
     /**

@@ -41,7 +41,7 @@ public class RequestMethods_square {
         param.softVersion = SystemUtil.getAppversion(App.getInstance());
         param.deviceid = SpUtils.getString("xuliehao", null);
         param.hudVersion = SpUtils.getString("gujianVersion", null);
-        param.cameraVersion = SpUtils.getString("CAMERA_VERSION_SERVER", "");
+        param.cameraVersion = SpUtils.getString("camera_version", "");
         param.obdVersion = CameraManager.obdversion;
         // The log and image lists are sent together with the fields by requestPostWithFile.
         HttpUtil.getInstance().requestPostWithFile("https://api.camera-service.example:8443/rest/feedBack", param, BasePageBean.class,callback);

@@ -65,7 +65,7 @@ public class DeviceInfoClient {
                 }
                 if (bean != null) {
                     if (bean.ret == 0) {
-                        infoDao.insertDeviceInfo(new DeviceInfoBean(deviceInfoBean.deviceInfo, deviceInfoBean.status));
+                        infoDao.insertDeviceInfo(new DeviceInfoBean(deviceInfoBean.deviceInfo, 1));
                     }
                 }
             }

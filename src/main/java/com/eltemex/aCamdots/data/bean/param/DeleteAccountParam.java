@@ -1,0 +1,6 @@
+package com.eltemex.aCamdots.data.bean.param;
+
+public class DeleteAccountParam {
+    public String packageName;
+    public String access_token;
+}

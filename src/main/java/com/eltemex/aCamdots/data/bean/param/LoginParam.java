@@ -1,0 +1,6 @@
+package com.eltemex.aCamdots.data.bean.param;
+
+public class LoginParam {
+    public String username;
+    public String password;
+}
