@@ -1,6 +1,8 @@
 package com.eltemex.aCamdots.camera.sunplus.preview;
 
-public interface VideoFramePtsChangedListener {
+import com.pelnotix.libmediacomponent.engine.listener.FramePtsChangedListener;
+
+public interface VideoFramePtsChangedListener extends FramePtsChangedListener {
 
     /**
      * pts changed.
