@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.eltemex.aCamdots.authority.AuthorizationClient;
+import com.eltemex.aCamdots.camera.allwinner.sdk.API;
 import com.eltemex.aCamdots.camera.allwinner.sdk.AllWinnerCamera;
 import com.eltemex.aCamdots.camera.bean.CameraFactoryRtnMsg;
 import com.eltemex.aCamdots.camera.bean.WifiBean;
@@ -162,6 +163,7 @@ public class CameraFactory extends AbstractCameraFactory {
                             if (mCameraCtrlCallback != null) {
                                 mCameraCtrlCallback.handlerCallback(new CameraFactoryRtnMsg(0));
                             }
+                            isConnected = false;
                             return;
                         }
                     }
@@ -179,6 +181,7 @@ public class CameraFactory extends AbstractCameraFactory {
                                 callBack(what, mSsid);
                                 break;
                             case 2:
+                                isConnected = false;
                                 WifiUtil.setDefaultNetwork(false);
                                 if (mCameraCtrlCallback != null) {
                                     mCameraCtrlCallback.handlerCallback(new CameraFactoryRtnMsg(-1));
@@ -225,6 +228,8 @@ public class CameraFactory extends AbstractCameraFactory {
      */
     public boolean sendSearchDevice() {
         ArchTaskExecutor.getIOThreadExecutor().execute(() -> {
+            // Cleared so a camera that reports no id is not authorized under the previous one's.
+            SpUtils.putString(CameraConstant.CAMERA_BSSID, "");
             WifiDao dao = new WifiDao();
             mSsid = WifiUtil.getInstance().currentSSid(AppGlobals.getApplication());
             if (!TextUtils.isEmpty(mSsid)) {
@@ -238,7 +243,7 @@ public class CameraFactory extends AbstractCameraFactory {
             String mCameraIp = WifiUtil.getCameraIp();
             if (Contacts.BASE_IP.equals(mCameraIp)) {
                 searchDeviceByProduct(2);
-            } else if ("192.168.10.1".equals(mCameraIp)) {
+            } else if (API.IP.equals(mCameraIp)) {
                 searchDeviceByProduct(0);
             } else {
                 searchAllDevice();

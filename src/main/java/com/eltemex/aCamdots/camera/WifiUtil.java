@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.eltemex.aCamdots.executor.ArchTaskExecutor;
+import com.eltemex.aCamdots.util.VoiceManager;
 import com.eltemex.aCamdots.util.httputils.HttpUtil;
 import com.ligo.libcommon.global.AppGlobals;
 
@@ -150,7 +151,7 @@ public class WifiUtil {
         ArchTaskExecutor.getMainThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                CameraManager.isCameraBusy = false;
+                VoiceManager.isCameraBusy = false;
             }
         });
     }

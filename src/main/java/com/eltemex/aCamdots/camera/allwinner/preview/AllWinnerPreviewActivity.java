@@ -27,6 +27,7 @@ import com.eltemex.aCamdots.base.BaseActivity;
 import com.eltemex.aCamdots.camera.WifiUtil;
 import com.eltemex.aCamdots.camera.allwinner.filemanager.AllWinnerPhotoFileActivity;
 import com.eltemex.aCamdots.camera.allwinner.filemanager.AllWinnerVideoFileActivity;
+import com.eltemex.aCamdots.camera.allwinner.sdk.API;
 import com.eltemex.aCamdots.camera.allwinner.sdk.AllWinnerCamera;
 import com.eltemex.aCamdots.camera.allwinner.sdk.AllWinnerCommand;
 import com.eltemex.aCamdots.camera.allwinner.sdk.callback.GetCallback;
@@ -36,7 +37,6 @@ import com.eltemex.aCamdots.camera.allwinner.sdk.entity.RecordTimeBean;
 import com.eltemex.aCamdots.camera.allwinner.sdk.entity.SdcardStatusBean;
 import com.eltemex.aCamdots.camera.allwinner.sdk.entity.SetResponse;
 import com.eltemex.aCamdots.camera.allwinner.setting.AllWinnerSettingActivity;
-import com.eltemex.aCamdots.camera.novatek.util.CameraUtils;
 import com.eltemex.aCamdots.databinding.ActivityHisiPreviewBinding;
 import com.eltemex.aCamdots.util.VoiceManager;
 import com.ligo.libcommon.utils.SpUtils;
@@ -121,7 +121,6 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
         videoViewLandLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
     }
 
-    @Override
     protected void initView() {
         setTitle(SpUtils.getString("last_ssid", ""));
         mBinding.ilHead.ivRight.setBackgroundResource(R.drawable.iv_setting);
@@ -442,7 +441,7 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
             mPvVideo.stopPlay();
         }
         String rtspString;
-        rtspString = cameraType == 0 ? "rtsp://192.168.10.1:8554/ch01" : "rtsp://192.168.10.1:8554/ch13";
+        rtspString = cameraType == 0 ? API.frontRtsp() : API.backRtsp();
         mPvVideo.startPlay(rtspString);
     }
 
@@ -457,7 +456,7 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
         } else {
             mBinding.ivChangeMode.setBackgroundResource(R.drawable.live_photo_white);
             mBinding.ivLandChangeMode.setBackgroundResource(R.drawable.live_photo_white);
-            if (CameraUtils.isRecording) {
+            if (AllWinnerCamera.isRecording) {
                 mBinding.rlRecordPhoto.setSelected(true);
                 mBinding.llLandRecordPhoto.setSelected(true);
                 mBinding.ivRecord.setVisibility(View.VISIBLE);
@@ -536,7 +535,7 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
     public void showRecordState(boolean isOpen) {
         AllWinnerCamera.isRecording = isOpen;
         mBinding.ivRecord.setVisibility(isOpen ? View.VISIBLE : View.GONE);
-        if (CameraUtils.CURRENT_MODE == 1) {
+        if (AllWinnerCamera.mode == AllWinnerCamera.MODE_VIDEO) {
             mBinding.rlRecordPhoto.setSelected(isOpen);
             mBinding.llLandRecordPhoto.setSelected(isOpen);
             if (AllWinnerCamera.FORBID_GET_TIME) {

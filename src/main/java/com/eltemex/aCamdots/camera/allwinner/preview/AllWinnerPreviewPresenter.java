@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.eltemex.aCamdots.App;
 import com.eltemex.aCamdots.R;
 import com.eltemex.aCamdots.camera.WifiUtil;
+import com.eltemex.aCamdots.camera.allwinner.sdk.API;
 import com.eltemex.aCamdots.camera.allwinner.sdk.AllWinnerCamera;
 import com.eltemex.aCamdots.camera.allwinner.sdk.AllWinnerCommand;
 import com.eltemex.aCamdots.camera.allwinner.sdk.callback.GetCallback;
@@ -445,7 +446,7 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
                     socket = new Socket();
                     // Connection waits at most 5 s. Any failure, including the timeout, reports
                     // END through the handler.
-                    socket.connect(new InetSocketAddress("192.168.10.1", 9999), 5000);
+                    socket.connect(new InetSocketAddress(API.IP, API.SOCKET_PORT), 5000);
                     isSocketConnect = true;
                     // The reader thread sends START, which begins the status queries, and starts
                     // the heartbeat.

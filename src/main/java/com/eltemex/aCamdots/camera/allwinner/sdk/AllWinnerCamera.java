@@ -1,5 +1,7 @@
 package com.eltemex.aCamdots.camera.allwinner.sdk;
 
+import android.text.TextUtils;
+
 import com.eltemex.aCamdots.camera.allwinner.sdk.data.AllWinnerRepository;
 import com.eltemex.aCamdots.camera.allwinner.sdk.entity.SdcardStatusBean;
 import com.eltemex.aCamdots.camera.allwinner.sdk.entity.VersionInfoBean;
@@ -53,11 +55,11 @@ public class AllWinnerCamera {
         // field checks decide success here.
         VersionInfoBean versionInfoBean = AllWinnerCommand.getCmdSync(
                 AllWinnerCommand.IOTYPE_CDR_GETVERSION, VersionInfoBean.class);
-        if (versionInfoBean != null && !versionInfoBean.Version.isEmpty()) {
+        if (versionInfoBean != null && !TextUtils.isEmpty(versionInfoBean.Version)) {
             //请求成功
             VersionInfoBean sysInfoBean = AllWinnerCommand.getCmdSync(
                     AllWinnerCommand.IOTYPE_CDR_GET_CAMERA_INFO, VersionInfoBean.class);
-            if (sysInfoBean != null && !sysInfoBean.Sysinfo.isEmpty()) {
+            if (sysInfoBean != null && !TextUtils.isEmpty(sysInfoBean.Sysinfo)) {
                 // Sysinfo must split on ';' into exactly nine fields. String.split drops trailing
                 // empty fields, so an empty last field fails this check. Fields 7 and 8 are stored
                 // below.

@@ -28,7 +28,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Static helpers for the camera's HTTP command API. Each command number is appended to
- * API.GET_BASE_URL or API.SET_BASE_URL. The option maps pair the index string sent as par with its
+ * API.getBaseUrl() or API.setBaseUrl(). The option maps pair the index string sent as par with its
  * display label.
  */
 public final class AllWinnerCommand {
@@ -256,12 +256,12 @@ public final class AllWinnerCommand {
 
     /**
      * Blocks the calling thread, so on Android it must not run on the main thread. With no body or
-     * after an IOException it returns the instance made by newInstance rather than null, so
+     * after an IOException or an unparsable reply it returns the instance made by newInstance, so
      * callers must check its fields. It returns null only when that instance cannot be created.
      */
     public static <T> T getCmdSync(int cmd, Class<T> clazz) {
         OkHttpClient okHttpClient = OkhttpProvider.getCmdOkhttpClient();
-        String url = API.GET_BASE_URL + cmd;
+        String url = API.getBaseUrl() + cmd;
         T t = null;
         try {
             t = clazz.newInstance();
@@ -283,7 +283,7 @@ public final class AllWinnerCommand {
                 t = new Gson().fromJson(result, clazz);
             }
 
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
         }
         return t;
@@ -296,7 +296,7 @@ public final class AllWinnerCommand {
      */
     public static <T> void getCmd(int cmd, Class<T> clazz, GetCallback<T> getCallback) {
         OkHttpClient okHttpClient = OkhttpProvider.getCmdOkhttpClient();
-        String url = API.GET_BASE_URL + cmd;
+        String url = API.getBaseUrl() + cmd;
         Request request = new Request.Builder()
                 .get()
                 .url(url)
@@ -367,7 +367,7 @@ public final class AllWinnerCommand {
         if (cmd == IOTYPE_CDR_FORMATSDCARD_VALUE) {
             okHttpClient = OkhttpProvider.getLongTimeoutOkhttpClient();
         }
-        String url = API.SET_BASE_URL + cmd;
+        String url = API.setBaseUrl() + cmd;
         if (!TextUtils.isEmpty(par)) {
             url += "&par=" + par;
         }

@@ -91,7 +91,7 @@ public class AllWinnerWifiNameActivity extends BaseActivity implements View.OnCl
                 // This one failure message is handled like success. The new name is copied into
                 // App.DevicesMac, and the app returns to MainTabActivity and closes this screen.
                 // Any other failure only reports set_failure.
-                if(msg.equals("Software caused connection abort")){
+                if("Software caused connection abort".equals(msg)){
                     hidepDialog();
                     showToast(R.string.set_success);
                     showToast(R.string.connetOK);

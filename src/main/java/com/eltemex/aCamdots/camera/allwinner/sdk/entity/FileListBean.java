@@ -28,6 +28,7 @@ public class FileListBean {
         public String fpath;
         public String name;
         public String time;
+        public long size;
         public int type;//0：视频A，1：视频B，2：视频A SOS，3：视频B SOS，4：视频A停车监控，5：视频B停车监控，6：照片A，7：照片B
     }
 }

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import com.eltemex.aCamdots.camera.allwinner.sdk.API;
 import com.eltemex.aCamdots.camera.allwinner.sdk.AllWinnerCamera;
 import com.eltemex.aCamdots.camera.allwinner.sdk.AllWinnerCommand;
 import com.eltemex.aCamdots.camera.allwinner.sdk.callback.GetCallback;
@@ -37,7 +38,7 @@ public class FileManager {
     private static final String COLUMN_INFO = "info";
     private static final String COLUMN_KEY_STRING = "keyString";
     private static final SimpleDateFormat dateFormat;
-    private static final SimpleDateFormat fileTimeForamt = new SimpleDateFormat("yyyyMMddHHmmss");
+    private static final SimpleDateFormat fileTimeForamt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private static final SimpleDateFormat allWinnerFileTimeFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
 
     static {
@@ -66,8 +67,9 @@ public class FileManager {
                         FileDomain fileDomain = new FileDomain();
                         fileDomain.fpath = fileItem.fpath;
                         // fpath is an absolute path on the camera, appended to the HTTP base.
-                        fileDomain.setDownloadPath("http://192.168.10.1:8082" + fileItem.fpath);
+                        fileDomain.setDownloadPath(API.httpBase() + fileItem.fpath);
                         fileDomain.name = fileItem.name;
+                        fileDomain.size = fileItem.size;
                         try {
                             // On a parse failure timeCode is left unset and the file is still
                             // listed.
@@ -75,7 +77,7 @@ public class FileManager {
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        fileDomain.baseUrl = "http://192.168.10.1:8082";
+                        fileDomain.baseUrl = API.httpBase();
                         fileDomain.type = fileItem.type;
                         // Thumbnail drops the extension and adds "_ths.jpg", e.g.
                         // ".../20211129_102925.mp4" gives ".../20211129_102925_ths.jpg". The path
@@ -121,7 +123,7 @@ public class FileManager {
             File testDownload = new File(FileUtils.getCachePath()+"/"+DB_NAME);
             // Removes the last copy so the query below reads only a freshly downloaded database.
             if(testDownload.exists())testDownload.delete();
-            HttpUtil.getInstance().downloadFile("http://192.168.10.1:8082/tmp/sqlite/" + DB_NAME, FileUtils.getCachePath()+"/"+DB_NAME, new HttpUtil.DownloadCallback() {
+            HttpUtil.getInstance().downloadFile(API.httpBase() + "/tmp/sqlite/" + DB_NAME, FileUtils.getCachePath()+"/"+DB_NAME, new HttpUtil.DownloadCallback() {
                 @Override
                 public void onDownloading(int progress) {
 
@@ -154,7 +156,7 @@ public class FileManager {
                             String fileType = mVideoCursor.getString(mVideoCursor.getColumnIndex(COLUMN_TYPE));
                             long size = mVideoCursor.getLong(mVideoCursor.getColumnIndex(COLUMN_SIZE));
                             fileDomain.fpath=fileName;
-                            fileDomain.setDownloadPath("http://192.168.10.1:8082" + fileName);
+                            fileDomain.setDownloadPath(API.httpBase() + fileName);
                             fileDomain.name = fileName.substring(fileName.lastIndexOf("/")+1);
                             try {
                                 // The time in the file name wins; otherwise the time column is
@@ -171,7 +173,7 @@ public class FileManager {
                                 e.printStackTrace();
                             }
                             fileDomain.size = size;
-                            fileDomain.baseUrl = "http://192.168.10.1:8082";
+                            fileDomain.baseUrl = API.httpBase();
                             // A and B keep the 0–7 codes of the JSON path; C uses 8–11 and D 12–15
                             // as video, SOS, park, photo. An unknown string leaves type unset and
                             // gives no thumbnail, but the file is still added.
