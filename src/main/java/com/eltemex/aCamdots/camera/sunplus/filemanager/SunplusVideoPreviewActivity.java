@@ -174,10 +174,11 @@ public class SunplusVideoPreviewActivity extends BaseActivity<ActivitySunplusVid
     }
 
     /**
-     * The same five IDs must be removed in delListener; init adds them once, and onRestart adds
-     * them again after each onStop removed them.
+     * The video event listener and the same five IDs must be removed in delListener; init adds
+     * them once, and onRestart adds them again after each onStop removed them.
      */
     private void addListener() {
+        mVideoPlayback.addEventListener(mVideoEventListener);
         sdkEvent.addPanoramaEventListener(67);
         sdkEvent.addPanoramaEventListener(69);
         sdkEvent.addPanoramaEventListener(72);
@@ -186,6 +187,7 @@ public class SunplusVideoPreviewActivity extends BaseActivity<ActivitySunplusVid
     }
 
     private void delListener() {
+        mVideoPlayback.delEventListener(mVideoEventListener);
         sdkEvent.removePanoramaEventListener(67);
         sdkEvent.removePanoramaEventListener(69);
         sdkEvent.removePanoramaEventListener(72);

@@ -523,6 +523,8 @@ public class SunplusPreviewActivity
         mBinding.rlChangeMode.setOnClickListener(this);
         mBinding.rlSwitchCamera.setOnClickListener(this);
         mBinding.rlRecordPhoto.setOnClickListener(this);
+        findViewById(R.id.rb_photo_mode).setOnClickListener(this);
+        findViewById(R.id.rb_video_mode).setOnClickListener(this);
 
 
         mBinding.ilHead.ivRight.setOnClickListener(this);

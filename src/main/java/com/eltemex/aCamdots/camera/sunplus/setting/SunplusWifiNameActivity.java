@@ -29,22 +29,12 @@ public class SunplusWifiNameActivity extends BaseActivity implements View.OnClic
     private String mLastSsid;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_novatek_wifi_name);
-        // Keeps the display on while the user edits the name.
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        initView();
-        initEvent();
-    }
-
-    @Override
     protected int getLayoutId(Bundle savedInstanceState) {
         return 0;
     }
 
     protected void initView() {
-        setTitle(R.string.wifi_password);
+        setTitle(R.string.wifi_ssid);
         mTvComplete = findViewById(R.id.right_text);
         mTvComplete.setText(R.string.complete_);
         mTvComplete.setVisibility(View.VISIBLE);
@@ -54,9 +44,15 @@ public class SunplusWifiNameActivity extends BaseActivity implements View.OnClic
         mEtSsid.setText(mLastSsid);
     }
 
+    /**
+     * BaseActivity.onCreate calls initEvent right after this, so the views are found here first.
+     */
     @Override
     protected void initData(Bundle savedInstanceState) {
-
+        setContentView(R.layout.activity_novatek_wifi_name);
+        // Keeps the display on while the user edits the name.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        initView();
     }
 
     @Override
