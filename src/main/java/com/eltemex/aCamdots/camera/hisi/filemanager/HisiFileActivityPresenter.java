@@ -85,9 +85,10 @@ public class HisiFileActivityPresenter extends HisiFileActivityContract.Presente
                         Map< String, String> thumbInfo = null;
                         try {
                             status = mHisiCameraWrapper.getFileInfo(path, info);
-                            // Videos larger than 2 GB are handled through their low-res LRV copy
+                            // Videos larger than 2 GB are handled through their low-res LRV copy,
+                            // except on REV200, which keeps none
                             if ((Long.valueOf(info.get("size")) > Integer.MAX_VALUE) &&
-                                    (mType == 88)){
+                                    (mType == 88) && CameraFactory.PRODUCT != 11){
                                 thumbInfo = new HashMap< String, String>();
                                 status = mHisiCameraWrapper.getFileInfo(path.replace(".MP4", ".LRV"), thumbInfo);
                             }
@@ -107,9 +108,8 @@ public class HisiFileActivityPresenter extends HisiFileActivityContract.Presente
                                         fileDomain.size = Long.valueOf(thumbInfo.get("size"));
                                     }
                                     fileDomain.fpath = path;
-                                    // For PRODUCT 11 the small path equals the original path, so
-                                    // an oversized file is downloaded from the original path there
-                                    // too.
+                                    // REV200 (PRODUCT 11) keeps no LRV copy, so its small path is
+                                    // the original path.
                                     if (CameraFactory.PRODUCT == 11) {
                                         fileDomain.setSmallpath(fileDomain.fpath);
                                     } else {
