@@ -8,12 +8,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class RxSchedulers {
     /**
-     * Runs the request on the IO scheduler, subscribing again up to retryTimes times after an
-     * error, and delivers the results on the main thread.
+     * Runs the request on the IO scheduler and delivers the results on the main thread. Every
+     * caller passes 1, which says nothing more; a failed request is not sent again (a login or a
+     * register must reach the server once).
      */
-    public static <T> ObservableTransformer<T, T> io_main(int retryTimes) {
+    public static <T> ObservableTransformer<T, T> io_main(int n) {
         return upstream -> upstream.subscribeOn(Schedulers.io())
-                .retry(retryTimes)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

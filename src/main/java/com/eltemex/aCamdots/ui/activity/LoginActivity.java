@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     private long exitTime = 0;
     /**
      * These static fields outlive this activity. Login success sets email1 and sets isTG to 0; the
-     * btnTg button sets isTG to 1.
+     * btnTg button and the toolbar back set isTG to 1.
      */
     public  static String email1;
     public static int isTG = 0;
@@ -73,6 +73,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     protected void initEvent() {
         if (findViewById(R.id.toolbar_back) != null){
             findViewById(R.id.toolbar_back).setOnClickListener(v -> {
+                // Enters without a session, so as a guest (as btnTg does).
+                isTG = 1;
                 Router.start(this, MainTabActivity.class);
             });
         }

@@ -124,6 +124,9 @@ public class ModifyPasswordActivity extends BaseActivity<ActivityModifyPasswordB
                         LoginManger.logOut(ModifyPasswordActivity.this);
                         Router.start(ModifyPasswordActivity.this, LoginActivity.class);
                         break;
+                    case 10104:
+                        ToastUtil.showShortToast(ModifyPasswordActivity.this, R.string.password_error);
+                        break;
                     case 10101:
                         ToastUtil.showShortToast(ModifyPasswordActivity.this, R.string.has_register);
                         break;

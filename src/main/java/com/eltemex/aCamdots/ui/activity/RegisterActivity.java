@@ -452,6 +452,10 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                                 ToastUtil.showShortToast(RegisterActivity.this, R.string.email_exists);
                                 break;
                             }
+                            case 10107: {
+                                ToastUtil.showShortToast(RegisterActivity.this, R.string.email_not_exit);
+                                break;
+                            }
 
                             case 10101: {
                                 ToastUtil.showShortToast(RegisterActivity.this, R.string.has_register);

@@ -165,7 +165,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
     @AfterPermissionGranted(RC_PERMISSION)
     private void takePhoto() {
         // Opens the camera only when the permission is already held. Otherwise it requests it, and
-        // the annotation calls this method again after a grant.
+        // the annotation calls this method again after a grant (forwarded below).
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
@@ -275,6 +275,13 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwarded so that a grant runs the @AfterPermissionGranted method (takePhoto) again.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -1,0 +1,30 @@
+package com.eltemex.aCamdots.testing;
+
+import com.eltemex.aCamdots.data.UserRepository;
+import com.eltemex.aCamdots.ui.activity.LoginActivity;
+
+import org.junit.rules.ExternalResource;
+
+import standin.appserver.AppServer;
+
+/**
+ * Runs the app's server stand-in for one test, and starts the test with the session of a fresh
+ * install (the app's static session state outlives a test inside Robolectric's sandbox).
+ */
+public class AppServerRule extends ExternalResource {
+    public AppServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = AppServer.start();
+        UserRepository.setToken("");
+        UserRepository.setUser(null);
+        LoginActivity.isTG = 0;
+        LoginActivity.email1 = null;
+    }
+
+    @Override
+    protected void after() {
+        AppServer.stop();
+    }
+}
