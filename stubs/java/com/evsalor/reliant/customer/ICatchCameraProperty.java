@@ -116,6 +116,10 @@ public class ICatchCameraProperty {
         return "MJPG?W=640&H=360&BR=4000000&FPS=15&";
     }
 
+    public synchronized String getWifiSsid() {
+        return wifiSsid;
+    }
+
     public synchronized String getWifiPassword() {
         return wifiPassword;
     }

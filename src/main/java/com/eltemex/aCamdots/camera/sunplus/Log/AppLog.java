@@ -1,16 +1,8 @@
 package com.eltemex.aCamdots.camera.sunplus.Log;
 
-import timber.log.Timber;
-
 /**
- * Tagged logging for the camera code, through Timber.
+ * Tagged logging for the camera code: the shared baseutil logger under the name the camera code
+ * imports.
  */
-public class AppLog {
-    public static void i(String tag, String msg) {
-        Timber.tag(tag).i(msg);
-    }
-
-    public static void d(String tag, String msg) {
-        Timber.tag(tag).d(msg);
-    }
+public class AppLog extends com.evsalor.baseutil.log.AppLog {
 }

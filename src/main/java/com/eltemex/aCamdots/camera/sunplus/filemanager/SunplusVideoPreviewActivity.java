@@ -149,6 +149,9 @@ public class SunplusVideoPreviewActivity extends BaseActivity<ActivitySunplusVid
             }
         });
         mHorizontalPlay.setOnClickListener(this);
+        findViewById(R.id.horizontal_previous).setOnClickListener(this);
+        findViewById(R.id.horizontal_next).setOnClickListener(this);
+        findViewById(R.id.horizontal_menu).setOnClickListener(this);
         mVerticalPlay.setOnClickListener(this);
         mVideoView.setOnClickListener(this);
         mVerticalSeekbar.setOnSeekBarChangeListener(this);
@@ -821,11 +824,16 @@ public class SunplusVideoPreviewActivity extends BaseActivity<ActivitySunplusVid
         dialog.show();
         SunplusMinuteFile minuteFile = new SunplusMinuteFile();
         minuteFile.fileDomains.add(currentFile);
-        //短片添加到下载队列
-        SunplusMinuteFileDownloadManager.getInstance().download(minuteFile);
         SunplusMinuteFileDownloadManager.getInstance().addObserver(new SunplusMinuteFileDownloadManager.DownloadObserver() {
             @Override
             public void onDownloadStateChanged(SunplusMinuteFileDownLoadInfo downLoadInfo) {
+                // only this download; the observer goes once it has ended
+                if (downLoadInfo.minuteFile != minuteFile) {
+                    return;
+                }
+                if (downLoadInfo.state == 4 || downLoadInfo.state == 5) {
+                    SunplusMinuteFileDownloadManager.getInstance().removeObserver(this);
+                }
                 // Download callbacks are moved onto the UI thread before they touch the dialog or
                 // views.
                 runOnUiThread(() -> {
@@ -850,6 +858,8 @@ public class SunplusVideoPreviewActivity extends BaseActivity<ActivitySunplusVid
                 });
             }
         });
+        //短片添加到下载队列 (after the observer, so a quick download is not missed)
+        SunplusMinuteFileDownloadManager.getInstance().download(minuteFile);
 
     }
 

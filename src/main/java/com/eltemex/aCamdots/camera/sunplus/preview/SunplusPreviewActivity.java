@@ -242,8 +242,11 @@ public class SunplusPreviewActivity
                     mSunplusCamera.resetVideoSize();
                     changeModeView();
                     hidepDialog();
+                    // the switch stopped the preview first
+                    sunplusPreviewPresenter.startPreview();
                     break;
                 case MODE_CHANGE_FAILED:
+                    sunplusPreviewPresenter.startPreview();
                     hidepDialog();
                     showToast(getString(R.string.set_failure));
                     hidepDialog();
