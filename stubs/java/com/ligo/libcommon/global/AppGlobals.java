@@ -6,20 +6,19 @@ import android.app.Application;
 
 /**
  * Gives code without a Context the running Application. The app never hands it over, so it is
- * taken once from the framework's current-application hook.
+ * taken from the framework's current-application hook.
  */
 public class AppGlobals {
-    private static Application sApplication;
-
+    /**
+     * Asked anew on each call, not kept: a host that replaces the Application (a test runner
+     * starts a new one for each test) is then followed.
+     */
     public static Application getApplication() {
-        if (sApplication == null) {
-            try {
-                sApplication = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                throw new IllegalStateException("no current Application", e);
-            }
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException("no current Application", e);
         }
-        return sApplication;
     }
 }

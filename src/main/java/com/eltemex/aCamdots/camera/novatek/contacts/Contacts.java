@@ -13,9 +13,9 @@ public class Contacts {
     public static String BASE_IP = "192.168.1.254";
     public static int HTTP_PORT = 80;
     /**
-     * Port of the live view (an MJPEG stream over HTTP).
+     * Port of the live view (an MJPEG stream over HTTP); a plain static like HTTP_PORT.
      */
-    public static final int LIVE_PORT = 8192;
+    public static int LIVE_PORT = 8192;
 
     /**
      * In the 3014 state list: status 1 while recording.
