@@ -142,7 +142,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitle(R.string.privacy_policy);
+        customSetTitle(R.string.privacy_policy);
         mX5WebView = findViewById(R.id.webview);
         mProgressBar = findViewById(R.id.progressbar);
         mProgressBar.setColor(getResources().getColor(R.color.mainColor));

@@ -100,7 +100,7 @@ public class UserAgreementActivity extends BaseActivity{
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitle(R.string.user_agreement);
+        customSetTitle(R.string.user_agreement);
         mX5WebView = findViewById(R.id.webview);
         mProgressBar = (WebProgress) findViewById(R.id.progressbar);
         mProgressBar.setColor(getResources().getColor(R.color.mainColor)); // 设置进度条颜色

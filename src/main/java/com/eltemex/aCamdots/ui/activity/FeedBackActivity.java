@@ -146,10 +146,16 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            int size = parent.getWidth() / (Constant.MAX_PHOTO_NUM + 1);
             int pad = (int) (4 * parent.getResources().getDisplayMetrics().density);
-            ImageView image = new ImageView(parent.getContext());
-            image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
+            // Square tiles: the grid gives the width, the height follows it (the grid has no width
+            // yet when its first tiles are made).
+            ImageView image = new ImageView(parent.getContext()) {
+                @Override
+                protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                    super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+                }
+            };
+            image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             image.setPadding(pad, pad, pad, pad);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return new RecyclerView.ViewHolder(image) {

@@ -81,7 +81,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
                 // titles do not replace it.
                 if (TextUtils.isEmpty(mTitle)) {
                     mTitle = title;
-                    setTitle(mTitle);
+                    mBinding.ilHead.toolbarTitle.setText(mTitle);
                 }
             }
 
