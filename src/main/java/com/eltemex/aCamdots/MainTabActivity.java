@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.eltemex.aCamdots.authority.AuthorizationClient;
 import com.eltemex.aCamdots.base.BaseActivity;
+import com.eltemex.aCamdots.camera.CameraConnectManager;
 import com.eltemex.aCamdots.net.ConnectStatus;
 import com.eltemex.aCamdots.net.NetStatusListener;
 import com.eltemex.aCamdots.net.NetWorkClient4G;
@@ -145,6 +146,16 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         mViewPager.setCurrentItem(album ? 2 : 0);
     }
 
+
+    /**
+     * The device tab's connectCamera asks for its permissions through this screen; granting
+     * resumes the search.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        CameraConnectManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
 
     @Override
     protected void onNewIntent(Intent intent) {

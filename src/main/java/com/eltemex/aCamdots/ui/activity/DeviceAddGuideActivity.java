@@ -8,7 +8,6 @@ import com.eltemex.aCamdots.App;
 import com.eltemex.aCamdots.R;
 import com.eltemex.aCamdots.base.BaseActivity;
 import com.eltemex.aCamdots.camera.CameraConnectManager;
-import com.eltemex.aCamdots.camera.WifiUtil;
 import com.eltemex.aCamdots.common.DeviceAddGuideStep;
 import com.eltemex.aCamdots.databinding.ActivityDeviceAddGuideBinding;
 import com.ligo.libcommon.utils.SpUtils;
@@ -75,13 +74,8 @@ public class DeviceAddGuideActivity extends BaseActivity<ActivityDeviceAddGuideB
                     public void callBack(boolean isConnected) {
                         if (isConnected) {
                             Log.i("DeviceNums", String.valueOf(App.DeviceNums));
+                            // The device list screen takes the new device in and saves it.
                             isFinish1 = 1;
-                            // All three keys use the current device count as the slot index. For
-                            // example, with 2 devices it writes Device2 and DeviceMac2 and sets
-                            // DeviceNums to 3.
-                            SpUtils.putInt("Device" + App.Devices.size(), num2);
-                            SpUtils.putInt("DeviceNums", App.Devices.size() + 1);
-                            SpUtils.putString("DeviceMac" + App.Devices.size(), WifiUtil.getInstance().currentBssid(mContext));
                             finish();
                         } else {
                             AddDeviceActivity.DeviceNum = 10;
@@ -138,6 +132,15 @@ public class DeviceAddGuideActivity extends BaseActivity<ActivityDeviceAddGuideB
             default:
                 break;
         }
+    }
+
+    /**
+     * connectCamera asks for its permissions through this screen; granting resumes the search.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        CameraConnectManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

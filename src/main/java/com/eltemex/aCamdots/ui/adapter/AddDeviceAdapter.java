@@ -124,6 +124,7 @@ public class AddDeviceAdapter extends RecyclerView.Adapter< AddDeviceHolder > {
                         data.remove(position);
                         App.DeviceNums = App.DeviceNums - 1;
                         App.Devices.remove(position);
+                        App.DevicesMac.remove(position);
 
 
                         // The saved count comes from App.Devices.size(), not from the decremented
@@ -140,11 +141,13 @@ public class AddDeviceAdapter extends RecyclerView.Adapter< AddDeviceHolder > {
                             activity.findViewById(R.id.addD).setVisibility(View.VISIBLE);
                             activity.findViewById(R.id.fragment_si_ap_recy1).setVisibility(View.GONE);
                         } else {
-                            // Rewrites Device0..DeviceN-1 so the saved indexes stay contiguous.
+                            // Rewrites Device0..DeviceN-1 and DeviceMac0..DeviceMacN-1 so the saved
+                            // indexes stay contiguous.
                             // For example, after removing index 1 of 3, the old Device2 value is
                             // saved as Device1.
                             for (int i1 = 0; i1 < App.Devices.size(); i1++) {
                                 SpUtils.putInt("Device" + i1, App.Devices.get(i1).intValue());
+                                SpUtils.putString("DeviceMac" + i1, App.DevicesMac.get(i1));
                             }
                         }
                     });

@@ -24,6 +24,7 @@ import com.eltemex.aCamdots.MainTabActivity;
 import com.eltemex.aCamdots.R;
 import com.eltemex.aCamdots.base.BaseFragment;
 import com.eltemex.aCamdots.camera.CameraConnectManager;
+import com.eltemex.aCamdots.camera.CameraConstant;
 import com.eltemex.aCamdots.camera.CameraFactory;
 import com.eltemex.aCamdots.camera.WifiUtil;
 import com.eltemex.aCamdots.camera.bean.AuthenticationBean;
@@ -134,6 +135,12 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
                 // A new device from the guide is taken only when the guide reports it finished,
                 // its index lies in 0..5 and no listed device has the same name.
                 if (DeviceAddGuideActivity.isFinish1 == 1 && DeviceAddGuideActivity.num2 >= 0 & DeviceAddGuideActivity.num2 <= 5 && isRepeat2(DeviceAddGuideActivity.num2) == 1) {
+                    // Saved under the next slot, with the same values as the lists below. For
+                    // example, with 2 devices it writes Device2 and DeviceMac2 and sets
+                    // DeviceNums to 3.
+                    SpUtils.putInt("Device" + App.Devices.size(), DeviceAddGuideActivity.num2);
+                    SpUtils.putString("DeviceMac" + App.Devices.size(), WifiUtil.getInstance().currentSSid(mContext));
+                    SpUtils.putInt("DeviceNums", App.Devices.size() + 1);
                     App.Devices.add(DeviceAddGuideActivity.num2);
                     App.DevicesMac.add(WifiUtil.getInstance().currentSSid(mContext));
                     Log.i("Listt", String.valueOf(App.Devices.size()));
@@ -179,10 +186,12 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
 
         switch (view.getId()) {
             case R.id.ll_connect_device:
-                String bssid = WifiUtil.getInstance().currentBssid(mContext);
+                // Licences are stored under the id the camera reported (as CameraFactory
+                // authorizes), the Wi-Fi BSSID only before any camera reported one.
+                String bssid = SpUtils.getString(CameraConstant.CAMERA_BSSID, WifiUtil.getInstance().currentBssid(mContext));
                 AuthenticationBean authenticationBean = new AuthenticationDao().getAuthentication(bssid);
                 // STATUS 2 marks the device as unauthorized. A null record, meaning none is stored
-                // for this BSSID, falls through to connecting.
+                // for this id, falls through to connecting.
                 if (authenticationBean != null && authenticationBean.STATUS == 2) { //没有被授权的设备
                     //弹窗提示授权
                     showUnAuthorizedDialog();

@@ -702,11 +702,10 @@ public class AllWinnerFileManagerAdapter extends RecyclerView.Adapter {
                 ImageLoaderUtil.getInstance(). loadImageWithoutCache(mActivity,thumbnaipototol, placeholder, mImageView);
             } else {
                 if(mFileType == 16){
-                    // Overwrites the characters at indexes 60 through 66 with the seven characters
-                    // of "SOS_ths", so the length stays the same. StringBuilder.replace throws if
-                    // the URL is shorter than 60 characters and clips the end if it is shorter
-                    // than 67.
-                    thumbnaipototol = String.valueOf(new StringBuilder(thumbnaipototol).replace(60, 67, "SOS_ths"));
+                    // The camera names emergency thumbnails "X_SOS_ths.jpg", so the "_ths_SOS"
+                    // of the list's thumbnail URL is swapped wherever it stands (its place
+                    // depends on the length of the camera's address and path).
+                    thumbnaipototol = thumbnaipototol.replace("_ths_SOS", "_SOS_ths");
                 }
                 ImageLoaderUtil.getInstance().loadImage(mActivity,thumbnaipototol, placeholder, mImageView);
                 Log.i("wqhttp",thumbnaipototol);

@@ -395,13 +395,12 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
     public void detachView() {
         super.detachView();
         // Stops the heartbeat loop and suppresses END handling. Closing the socket ends the reader
-        // loop.
+        // loop; the field keeps the closed socket, which that loop still reads.
         isDestroyed = true;
         VoiceManager.isCameraBusy = false;
         if (socket != null && socket.isConnected()) {
             try {
                 socket.close();
-                socket = null;
             } catch (IOException e) {
                 e.printStackTrace();
             }

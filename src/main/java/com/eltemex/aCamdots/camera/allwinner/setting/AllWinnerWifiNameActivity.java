@@ -17,6 +17,7 @@ import com.eltemex.aCamdots.camera.WifiUtil;
 import com.eltemex.aCamdots.camera.allwinner.sdk.AllWinnerCommand;
 import com.eltemex.aCamdots.camera.allwinner.sdk.callback.SetCallBack;
 import com.eltemex.aCamdots.camera.allwinner.sdk.entity.SetResponse;
+import com.ligo.libcommon.utils.SpUtils;
 
 /**
  * Screen for renaming the camera's Wi-Fi SSID. The field starts with the SSID the phone is
@@ -95,7 +96,8 @@ public class AllWinnerWifiNameActivity extends BaseActivity implements View.OnCl
                     hidepDialog();
                     showToast(R.string.set_success);
                     showToast(R.string.connetOK);
-                    // Only entries whose matching App.Devices value is 0 get the new name.
+                    // Only entries whose matching App.Devices value is 0 get the new name, in the
+                    // list and in its saved DeviceMac keys.
                     // Indexing App.Devices by DevicesMac's size assumes both lists are at least as
                     // long.
                     for (int i = 0;i < App.DevicesMac.size();i++){
@@ -103,6 +105,7 @@ public class AllWinnerWifiNameActivity extends BaseActivity implements View.OnCl
                         if(App.Devices.get(i)==0){
                             Log.i("poiu","111");
                             App.DevicesMac.set(i, mEtSsid.getText().toString());
+                            SpUtils.putString("DeviceMac" + i, mEtSsid.getText().toString());
                         }
                     }
                     startActivity(new Intent(AllWinnerWifiNameActivity.this,MainTabActivity.class));
