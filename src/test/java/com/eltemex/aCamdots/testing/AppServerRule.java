@@ -2,14 +2,18 @@ package com.eltemex.aCamdots.testing;
 
 import com.eltemex.aCamdots.data.UserRepository;
 import com.eltemex.aCamdots.ui.activity.LoginActivity;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
 
 import standin.appserver.AppServer;
 
 /**
  * Runs the app's server stand-in for one test, and starts the test with the session of a fresh
- * install (the app's static session state outlives a test inside Robolectric's sandbox).
+ * install (the app's static session state, and the picture picker's guard against a second tap
+ * within 800 ms, outlive a test inside Robolectric's sandbox).
  */
 public class AppServerRule extends ExternalResource {
     public AppServer server;
@@ -21,6 +25,9 @@ public class AppServerRule extends ExternalResource {
         UserRepository.setUser(null);
         LoginActivity.isTG = 0;
         LoginActivity.email1 = null;
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     @Override
