@@ -1,41 +1,25 @@
 package com.eltemex.aCamdots.camera.hisi.preview;
 
-import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.view.WindowManager;
-
-import androidx.lifecycle.Lifecycle;
 
 import com.eltemex.aCamdots.R;
-import com.eltemex.aCamdots.base.BaseActivity;
 import com.eltemex.aCamdots.camera.CameraFactory;
-import com.eltemex.aCamdots.camera.WifiUtil;
+import com.eltemex.aCamdots.camera.LivePreviewActivity;
 import com.eltemex.aCamdots.camera.hisi.filemanager.HisiFileActivity;
 import com.eltemex.aCamdots.camera.hisi.sdk.Common;
 import com.eltemex.aCamdots.camera.hisi.sdk.HisiCamera;
-import com.eltemex.aCamdots.databinding.ActivityHisiPreviewBinding;
 import com.eltemex.aCamdots.executor.ArchTaskExecutor;
-import com.ligo.libcommon.utils.SpUtils;
-import com.ligo.medialib.PanoCamViewOnline;
 
 /**
  * Live preview of a Hisi camera, with its record state, SD card notice and the video and photo
- * lists. The camera offers no record, photo, lens or audio command, so those controls stay hidden.
+ * lists.
  */
-public class HisiPreviewActivity extends BaseActivity<ActivityHisiPreviewBinding> implements View.OnClickListener, PanoCamViewOnline.OnChangeListener {
+public class HisiPreviewActivity extends LivePreviewActivity implements View.OnClickListener {
     private HisiCamera mCamera;
-    private PanoCamViewOnline mPvVideo;
-
-    @Override
-    protected int getLayoutId(Bundle savedInstanceState) {
-        return R.layout.activity_hisi_preview;
-    }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        customSetTitle(SpUtils.getString(CameraFactory.KEY_LAST_SSID, ""));
         // The same choice as HisiFileActivityPresenter.
         CameraFactory factory = CameraFactory.getInstance();
         if (CameraFactory.PRODUCT == CameraFactory.ID_HISI_V200) {
@@ -45,14 +29,7 @@ public class HisiPreviewActivity extends BaseActivity<ActivityHisiPreviewBinding
         } else {
             mCamera = factory.getHisiCamera();
         }
-        mBinding.llCameraConsole.setVisibility(View.GONE);
-        mBinding.ivCameraVoice.setVisibility(View.GONE);
-        mBinding.ivFullscreen.setVisibility(View.GONE);
-        ((AnimationDrawable) mBinding.ivRecord.getDrawable()).start();
-        mPvVideo = findViewById(R.id.pv_video);
-        mPvVideo.setOnChangeListener(this);
-        showpDialog(R.string.in_the_buffer);
-        mPvVideo.startPlay(mCamera.getLiveUrl());
+        startPreview(mCamera.getLiveUrl());
         ArchTaskExecutor.getIOThreadExecutor().execute(() -> {
             mCamera.setPhoneTime2Camera();
             refreshState();
@@ -66,9 +43,10 @@ public class HisiPreviewActivity extends BaseActivity<ActivityHisiPreviewBinding
     }
 
     /**
-     * Blocking: asks the camera for its SD card and record state, then shows them.
+     * Asks the camera for its SD card and record state, then shows them.
      */
-    private void refreshState() {
+    @Override
+    protected void refreshState() {
         Common.SdCardInfo sdCardInfo = mCamera.getSdCardInfo();
         boolean recording = mCamera.isRecording();
         runOnUiThread(() -> {
@@ -91,49 +69,5 @@ public class HisiPreviewActivity extends BaseActivity<ActivityHisiPreviewBinding
             return;
         }
         HisiFileActivity.start(this, v.getId() == R.id.cl_video ? 88 : 32);
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        mPvVideo.startPlay();
-        ArchTaskExecutor.getIOThreadExecutor().execute(this::refreshState);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        mPvVideo.stopPlay();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mPvVideo.release();
-        WifiUtil.setDefaultNetwork(false);
-    }
-
-    @Override
-    public void onLoadComplete() {
-        hidepDialog();
-    }
-
-    @Override
-    public void onError(String msg) {
-        hidepDialog();
-        showToast(R.string.camera_disconnect);
-        finish();
-    }
-
-    /**
-     * The stream closed by itself: it is opened again after half a second.
-     */
-    @Override
-    public void onEnd() {
-        mPvVideo.postDelayed(() -> {
-            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                mPvVideo.startPlay();
-            }
-        }, 500);
     }
 }
