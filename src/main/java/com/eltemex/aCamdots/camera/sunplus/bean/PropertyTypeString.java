@@ -11,47 +11,30 @@ import java.util.List;
  * A string camera property (video or photo size) shown as a choice list. Video sizes are named
  * through VideoSizeStaticHashMap; other values are shown as they are.
  */
-public class PropertyTypeString implements ChoiceProperty {
-    private final int code;
+public class PropertyTypeString extends ChoiceProperty<String> {
 
     public PropertyTypeString(int code, Context context) {
-        this.code = code;
+        super(code);
     }
 
     @Override
-    public boolean isSupported() {
-        return CameraProperties.getInstance().hasFuction(code);
+    protected List<String> supportedValues() {
+        return CameraProperties.getInstance().getSupportedStringPropertyValues(code);
     }
 
-    private static String name(String value) {
+    @Override
+    protected String currentValue() {
+        return CameraProperties.getInstance().getCurrentStringPropertyValue(code);
+    }
+
+    @Override
+    protected boolean setValue(String value) {
+        return CameraProperties.getInstance().setStringPropertyValue(code, value);
+    }
+
+    @Override
+    protected String name(String value) {
         String n = VideoSizeStaticHashMap.videoSizeMap.get(value);
         return n == null ? value : n;
-    }
-
-    @Override
-    public String getCurrentUiString() {
-        return name(CameraProperties.getInstance().getCurrentStringPropertyValue(code));
-    }
-
-    @Override
-    public String[] getValueNames() {
-        List<String> values = CameraProperties.getInstance().getSupportedStringPropertyValues(code);
-        String[] out = new String[values.size()];
-        for (int i = 0; i < out.length; i++) {
-            out[i] = name(values.get(i));
-        }
-        return out;
-    }
-
-    @Override
-    public int getCurrentIndex() {
-        return CameraProperties.getInstance().getSupportedStringPropertyValues(code)
-                .indexOf(CameraProperties.getInstance().getCurrentStringPropertyValue(code));
-    }
-
-    @Override
-    public boolean setValueByPosition(int position) {
-        List<String> values = CameraProperties.getInstance().getSupportedStringPropertyValues(code);
-        return CameraProperties.getInstance().setStringPropertyValue(code, values.get(position));
     }
 }

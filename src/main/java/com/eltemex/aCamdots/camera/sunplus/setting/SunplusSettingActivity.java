@@ -65,7 +65,7 @@ public class SunplusSettingActivity extends BaseActivity<ActivitySunplusSettingB
     }
 
     /** A tap offers the choices; the pick is written off the main thread and the row re-read. */
-    private void bindChoice(View row, TextView value, ChoiceProperty property) {
+    private void bindChoice(View row, TextView value, ChoiceProperty<?> property) {
         if (property == null || !property.isSupported()) {
             row.setVisibility(View.GONE);
             return;
