@@ -37,7 +37,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,8 +48,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Collections;
 
-import standin.appserver.AppServer;
-
 /** The signed-in user's jobs from the Mine tab: log out, and the account screen's changes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -60,15 +57,7 @@ public class ProfileTest {
     /** Signs Ann in on the login screen and opens the Mine tab. */
     private MainTabActivity mineTab() {
         rule.server.addUser("ann@mail.example", "secret123", "Ann");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText("ann@mail.example");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("secret123");
-        Ui.tap(login, login.getString(R.string.login));
-        Ui.until("main tabs", () -> shadowOf(login).peekNextStartedActivity() != null);
-        MainTabActivity main = Ui.next(login, MainTabActivity.class);
-        main.findViewById(R.id.rb_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return Ui.signInToMineTab("ann@mail.example", "secret123");
     }
 
     private UserInfoActivity accountScreen() {

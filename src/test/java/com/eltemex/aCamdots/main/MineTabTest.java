@@ -21,7 +21,6 @@ import com.eltemex.aCamdots.testing.AppServerRule;
 import com.eltemex.aCamdots.testing.Ui;
 import com.eltemex.aCamdots.ui.activity.AboutActivity;
 import com.eltemex.aCamdots.ui.activity.FeedBackActivity;
-import com.eltemex.aCamdots.ui.activity.LoginActivity;
 import com.eltemex.aCamdots.ui.activity.PhotoActivity1;
 import com.eltemex.aCamdots.ui.activity.WebViewActivity;
 import com.eltemex.aCamdots.view.UISwitchButton;
@@ -32,7 +31,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,15 +62,7 @@ public class MineTabTest {
         AppServer.User ann = rule.server.addUser("ann@mail.example", "secret123", "Ann");
         ann.portrait = png(0xff1e6fd9);
         ann.portraitType = "image/png";
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText("ann@mail.example");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("secret123");
-        Ui.tap(login, login.getString(R.string.login));
-        Ui.until("main tabs", () -> shadowOf(login).peekNextStartedActivity() != null);
-        MainTabActivity main = Ui.next(login, MainTabActivity.class);
-        main.findViewById(R.id.rb_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return Ui.signInToMineTab("ann@mail.example", "secret123");
     }
 
     @Test

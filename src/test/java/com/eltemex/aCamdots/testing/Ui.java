@@ -6,7 +6,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.eltemex.aCamdots.MainTabActivity;
+import com.eltemex.aCamdots.R;
+import com.eltemex.aCamdots.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -81,5 +86,18 @@ public final class Ui {
             throw new AssertionError("expected " + expected.getSimpleName() + " to open, got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Signs in on the login screen, then opens the Mine tab of the main screen it leads to. */
+    public static MainTabActivity signInToMineTab(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(email);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        tap(login, login.getString(R.string.login));
+        until("main tabs", () -> shadowOf(login).peekNextStartedActivity() != null);
+        MainTabActivity main = next(login, MainTabActivity.class);
+        main.findViewById(R.id.rb_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 }
