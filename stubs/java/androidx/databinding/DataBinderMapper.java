@@ -8,16 +8,24 @@ import java.util.List;
 
 /**
  * Maps the layouts of one module to their binding classes. Each module with data binding has one
- * generated subclass; DataBindingUtil asks them in turn.
+ * generated subclass; DataBindingUtil asks them in turn. A module without layouts binds nothing.
  */
 public abstract class DataBinderMapper {
-    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        return null;
+    }
 
-    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
+        return null;
+    }
 
-    public abstract int getLayoutId(String tag);
+    public int getLayoutId(String tag) {
+        return 0;
+    }
 
-    public abstract String convertBrIdToString(int id);
+    public String convertBrIdToString(int id) {
+        return null;
+    }
 
     /** Mappers of the modules this one depends on. */
     public List<DataBinderMapper> collectDependencies() {
