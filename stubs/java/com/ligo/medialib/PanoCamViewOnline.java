@@ -43,10 +43,6 @@ public class PanoCamViewOnline extends View {
     private volatile Thread mReader;
     private volatile Closeable mConnection;
 
-    public PanoCamViewOnline(Context context) {
-        super(context);
-    }
-
     public PanoCamViewOnline(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,6 +6,9 @@
 // the SQLite file /tmp/sqlite/sunxi.db, served under /mnt/extsd/ with their _ths.jpg thumbnails.
 package standin.allwinner;
 
+import static standin.Wire.query;
+import static standin.Wire.send;
+
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -14,18 +17,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
-import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.ParseException;
@@ -42,6 +41,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import standin.Wire;
 
 import javax.imageio.ImageIO;
 
@@ -82,7 +83,6 @@ public class AllWinnerCameraStandin implements Closeable {
     private volatile String mWifiName;
     private volatile String mDate;
     private volatile String mTime;
-    private volatile boolean mRearCamera;
     private volatile boolean mClosed;
 
     /**
@@ -125,27 +125,13 @@ public class AllWinnerCameraStandin implements Closeable {
         return mWifiName;
     }
 
-    /** The date (yyyy-MM-dd) and time (HH:mm:ss) the app last set, null before. */
+    /** The date (yyyy-MM-dd) the app last set, null before. */
     public String date() {
         return mDate;
     }
 
-    public String time() {
-        return mTime;
-    }
-
     public int heartbeats() {
         return mHeartbeats;
-    }
-
-    public int eventClients() {
-        return mEventClients.size();
-    }
-
-    /** Plugs or unplugs the rear (AHD) camera, telling the app (event 5003). */
-    public void setRearCamera(boolean inserted) {
-        mRearCamera = inserted;
-        push(5003, inserted ? 1 : 0);
     }
 
     // ---- HTTP ----
@@ -176,29 +162,6 @@ public class AllWinnerCameraStandin implements Closeable {
         } catch (RuntimeException e) {
             send(ex, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
-    }
-
-    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> map = new LinkedHashMap<>();
-        if (raw == null) return map;
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq < 0) continue;
-            try {
-                map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            } catch (java.io.UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return map;
     }
 
     private synchronized Object get(int cmd) {
@@ -246,7 +209,7 @@ public class AllWinnerCameraStandin implements Closeable {
                 m.put("RecodStatus", mRecording ? 1 : 0);
                 break;
             case 2006:
-                m.put("AHDStatus", mRearCamera ? 1 : 0);
+                m.put("AHDStatus", 0);
                 break;
             case 3015: {
                 List<Map<String, Object>> list = new ArrayList<>();
@@ -504,33 +467,7 @@ public class AllWinnerCameraStandin implements Closeable {
 
     /** Answers RTSP requests; a DESCRIBE of ch01/ch13 opens that stream until the app hangs up. */
     private void rtspClient(Socket socket) throws IOException {
-        BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.US_ASCII));
-        OutputStream out = socket.getOutputStream();
-        String line;
-        while ((line = in.readLine()) != null) {
-            if (line.isEmpty()) continue;
-            String[] request = line.split(" ");
-            String cseq = "0";
-            while ((line = in.readLine()) != null && !line.isEmpty()) {
-                if (line.toLowerCase(Locale.US).startsWith("cseq:")) cseq = line.substring(5).trim();
-            }
-            String path = request.length > 1 ? java.net.URI.create(request[1]).getPath() : "";
-            StringBuilder reply = new StringBuilder();
-            if (!path.equals("/ch01") && !(path.equals("/ch13"))) {
-                reply.append("RTSP/1.0 404 Not Found\r\nCSeq: ").append(cseq).append("\r\n\r\n");
-            } else if (request[0].equals("DESCRIBE")) {
-                streamsOpened.add(path);
-                String sdp = "v=0\r\no=- 0 0 IN IP4 127.0.0.1\r\ns=" + path.substring(1)
-                        + "\r\nt=0 0\r\nm=video 0 RTP/AVP 96\r\na=rtpmap:96 H264/90000\r\na=control:track0\r\n";
-                reply.append("RTSP/1.0 200 OK\r\nCSeq: ").append(cseq)
-                        .append("\r\nContent-Type: application/sdp\r\nContent-Length: ").append(sdp.length())
-                        .append("\r\n\r\n").append(sdp);
-            } else {
-                reply.append("RTSP/1.0 200 OK\r\nCSeq: ").append(cseq).append("\r\nSession: 1\r\n\r\n");
-            }
-            out.write(reply.toString().getBytes(StandardCharsets.US_ASCII));
-            out.flush();
-        }
+        Wire.answerRtsp(socket, path -> path.equals("/ch01") || path.equals("/ch13"), streamsOpened::add);
     }
 
     private static void closeQuietly(Closeable closeable) {

@@ -5,6 +5,9 @@
 // memory: users, tokens, mailed codes, and what the device-info and feedback calls delivered.
 package standin.appserver;
 
+import static standin.Wire.query;
+import static standin.Wire.send;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
@@ -13,15 +16,14 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
@@ -50,7 +52,7 @@ public class AppServer {
     private static AppServer sRunning;
 
     /** A code is good for as long as the app counts down before it offers a resend. */
-    public long codeLifetimeMs = 5 * 60 * 1000;
+    private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -160,7 +162,7 @@ public class AppServer {
             } else if (path.startsWith("/ads/")) {
                 adImage(ex, path);
             } else if (path.equals("/rest/camera/authorize2")) {
-                licenceQueries.add(query(ex));
+                licenceQueries.add(query(ex.getRequestURI().getRawQuery()));
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("statusCode", "102");
                 reply(ex, 0, "refused", data);
@@ -192,7 +194,7 @@ public class AppServer {
 
     private void account(HttpExchange ex, String call) throws IOException {
         List<Part> parts = call.equals("updatePersonalInfo") ? multipart(ex) : null;
-        Map<String, String> p = call.equals("getVerificationCode") ? query(ex) : parts != null ? fields(parts) : json(ex);
+        Map<String, String> p = call.equals("getVerificationCode") ? query(ex.getRequestURI().getRawQuery()) : parts != null ? fields(parts) : json(ex);
         String email = p.get("email");
         User user = email == null ? null : users.get(email);
         switch (call) {
@@ -211,7 +213,7 @@ public class AppServer {
             }
             case "getVerificationCode": {
                 String code = String.format("%06d", random.nextInt(1000000));
-                codes.put(email, new String[]{code, String.valueOf(System.currentTimeMillis() + codeLifetimeMs)});
+                codes.put(email, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_LIFETIME_MS)});
                 mailbox.computeIfAbsent(email, k -> Collections.synchronizedList(new ArrayList<>())).add(code);
                 System.out.println("[appserver] mail to " + email + ": your verification code is " + code);
                 reply(ex, 0, "ok", null);
@@ -313,7 +315,7 @@ public class AppServer {
 
     /** ads.json: [{arrangement, cover, link, color}]; the entries of the asked arrangement. */
     private void ads(HttpExchange ex) throws IOException {
-        String arrangement = query(ex).get("arrangement");
+        String arrangement = query(ex.getRequestURI().getRawQuery()).get("arrangement");
         List<Map<String, Object>> data = new ArrayList<>();
         for (Map<String, Object> ad : adList()) {
             if (String.valueOf(((Number) ad.get("arrangement")).intValue()).equals(arrangement)) {
@@ -331,12 +333,10 @@ public class AppServer {
         for (Map<String, Object> ad : adList()) {
             if (String.valueOf(ad.get("cover")).endsWith(path)) {
                 BufferedImage image = new BufferedImage(640, 280, BufferedImage.TYPE_INT_RGB);
-                int rgb = Color.decode(String.valueOf(ad.get("color"))).getRGB();
-                for (int y = 0; y < image.getHeight(); y++) {
-                    for (int x = 0; x < image.getWidth(); x++) {
-                        image.setRGB(x, y, rgb);
-                    }
-                }
+                Graphics2D paint = image.createGraphics();
+                paint.setColor(Color.decode(String.valueOf(ad.get("color"))));
+                paint.fillRect(0, 0, image.getWidth(), image.getHeight());
+                paint.dispose();
                 ByteArrayOutputStream png = new ByteArrayOutputStream();
                 ImageIO.write(image, "png", png);
                 send(ex, 200, "image/png", png.toByteArray());
@@ -363,21 +363,6 @@ public class AppServer {
                     + "</h1><p>" + key + "</p></body></html>";
             send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
-    }
-
-    private Map<String, String> query(HttpExchange ex) throws IOException {
-        Map<String, String> map = new LinkedHashMap<>();
-        String query = ex.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                if (!pair.isEmpty()) {
-                    int eq = pair.indexOf('=');
-                    map.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
-                            eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
-        }
-        return map;
     }
 
     private Map<String, String> json(HttpExchange ex) throws IOException {
@@ -456,14 +441,6 @@ public class AppServer {
             envelope.put("data", data);
         }
         send(ex, 200, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
     }
 
     /** The directory of the key store the test JVM trusts, else stubs/server seen from app/ or the root. */

@@ -4,16 +4,15 @@
 // RTSP live stream (rtsp://<ip>:<rtspPort>/livestream/12: answers DESCRIBE and keeps the session).
 package standin.hisi;
 
+import static standin.Wire.query;
+import static standin.Wire.send;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -26,11 +25,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.Wire;
 
 public class HisiCameraStandin implements Closeable {
     public static final String LIVE_PATH = "/livestream/12";
@@ -124,7 +124,7 @@ public class HisiCameraStandin implements Closeable {
             String query = exchange.getRequestURI().getRawQuery();
             mRequests.add(query == null ? path : path + "?" + query);
             if (path.startsWith(CGI) && path.endsWith(".cgi")) {
-                List<String> lines = cgi(path.substring(CGI.length(), path.length() - 4), params(query));
+                List<String> lines = cgi(path.substring(CGI.length(), path.length() - 4), query(query));
                 if (lines == null) {
                     send(exchange, 404, "text/plain", new byte[0]);
                 } else {
@@ -221,28 +221,6 @@ public class HisiCameraStandin implements Closeable {
         return file.getPath().startsWith(mFolder.getPath() + File.separator) ? file : null;
     }
 
-    private static Map<String, String> params(String rawQuery) throws UnsupportedEncodingException {
-        Map<String, String> params = new HashMap<>();
-        if (rawQuery == null) return params;
-        for (String pair : rawQuery.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return params;
-    }
-
-    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        }
-    }
-
     private void acceptRtsp() {
         while (!mRtsp.isClosed()) {
             try {
@@ -257,40 +235,10 @@ public class HisiCameraStandin implements Closeable {
         }
     }
 
-    /**
-     * Answers each request of one RTSP connection until the client closes it. Only the live path
-     * is served; any other path gets 404 and the connection is closed.
-     */
+    /** Serves the live path only. */
     private void rtspSession(Socket socket) {
         try (Socket s = socket) {
-            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.US_ASCII));
-            OutputStream out = s.getOutputStream();
-            String requestLine;
-            while ((requestLine = in.readLine()) != null) {
-                if (requestLine.isEmpty()) continue;
-                String cseq = "0";
-                String line;
-                while ((line = in.readLine()) != null && !line.isEmpty()) {
-                    if (line.toLowerCase(Locale.US).startsWith("cseq:")) cseq = line.substring(5).trim();
-                }
-                String[] parts = requestLine.split(" ");
-                String path = parts.length > 1 ? java.net.URI.create(parts[1]).getPath() : "";
-                if (!LIVE_PATH.equals(path)) {
-                    out.write(("RTSP/1.0 404 Not Found\r\nCSeq: " + cseq + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-                    return;
-                }
-                String reply = "RTSP/1.0 200 OK\r\nCSeq: " + cseq + "\r\n";
-                if ("DESCRIBE".equals(parts[0])) {
-                    mStreamRequests.add(path);
-                    String sdp = "v=0\r\no=- 0 0 IN IP4 127.0.0.1\r\ns=livestream\r\nt=0 0\r\n"
-                            + "m=video 0 RTP/AVP 96\r\na=rtpmap:96 H264/90000\r\na=control:trackID=0\r\n";
-                    reply += "Content-Type: application/sdp\r\nContent-Length: " + sdp.length() + "\r\n\r\n" + sdp;
-                } else {
-                    reply += "\r\n";
-                }
-                out.write(reply.getBytes(StandardCharsets.US_ASCII));
-                out.flush();
-            }
+            Wire.answerRtsp(s, LIVE_PATH::equals, mStreamRequests::add);
         } catch (IOException | IllegalArgumentException ignored) {
             // the client went away, or sent an address that is no URI
         } finally {

@@ -23,6 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import standin.Wire;
+
 import javax.imageio.ImageIO;
 
 public class NovatekCameraStandin implements Closeable {
@@ -37,8 +39,8 @@ public class NovatekCameraStandin implements Closeable {
     private final ExecutorService mLiveThreads = Executors.newCachedThreadPool();
     private final List<Integer> mReceived = new CopyOnWriteArrayList<>();
     private volatile boolean mRecording;
-    /** 0 photo, 1 movie, 2 playback. */
-    private volatile int mMode = 1;
+    /** 0 photo, 1 movie, 2 playback: the camera stays in movie mode. */
+    private static final int MODE = 1;
     private final AtomicInteger mLiveViewers = new AtomicInteger();
     private volatile boolean mClosed;
 
@@ -63,10 +65,6 @@ public class NovatekCameraStandin implements Closeable {
 
     public void setRecording(boolean recording) {
         mRecording = recording;
-    }
-
-    public void setMode(int mode) {
-        mMode = mode;
     }
 
     /** The command numbers received, in order. */
@@ -94,16 +92,12 @@ public class NovatekCameraStandin implements Closeable {
                 pair(xml, cmd, 0);
             } else if (cmd == CMD_QUERY_CUR_STATUS) {
                 pair(xml, CMD_MOVIE_RECORD, mRecording ? 1 : 0);
-                pair(xml, CMD_MODE_CHANGE, mMode);
+                pair(xml, CMD_MODE_CHANGE, MODE);
             } else {
                 pair(xml, cmd, -1);
             }
             byte[] body = xml.append("</Function>\n").toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/xml");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            Wire.send(exchange, 200, "text/xml", body);
         } finally {
             exchange.close();
         }

@@ -15,10 +15,6 @@ public class MProgressWheel extends View {
     private final RectF mBounds = new RectF();
     private float mAngle;
 
-    public MProgressWheel(Context context) {
-        this(context, null);
-    }
-
     public MProgressWheel(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setStyle(Paint.Style.STROKE);

@@ -8,15 +8,7 @@ import android.util.AttributeSet;
 import android.widget.VideoView;
 
 public class IjkVideoView extends VideoView {
-    public IjkVideoView(Context context) {
-        super(context);
-    }
-
     public IjkVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public IjkVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
