@@ -16,16 +16,6 @@ public interface AllWinnerFileContract {
   interface View extends IBaseView {
     void showLoading();
 
-    void showLoading(String msg);
-
-    void showLoading(int rid);
-
-    void hideLoading();
-
-    void showToast(String msg);
-
-    void showToast(int msg);
-
     void respGetFileList(List<FileDomain> list);
 
     void deleteResult(boolean isSuccess);

@@ -17,7 +17,7 @@ public class ICatchCameraManager {
 
     /** Creates the camera for the Wi-Fi ssid at ip and makes it the current one (not yet connected). */
     public MyCamera createCamera(String ssid, String ip) {
-        curCamera = new MyCamera(ssid, ip);
+        curCamera = new MyCamera(ip);
         return curCamera;
     }
 }

@@ -23,8 +23,7 @@ public class MyCamera {
     /** 1 while the preview shows video time-lapse, 0 for still time-lapse. */
     public int timeLapsePreviewMode;
 
-    /** ssid is the Wi-Fi the camera was found on; only the address is needed to reach it. */
-    public MyCamera(String ssid, String ip) {
+    public MyCamera(String ip) {
         this.ip = ip;
     }
 

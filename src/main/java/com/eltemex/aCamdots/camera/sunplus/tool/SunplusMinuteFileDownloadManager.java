@@ -7,6 +7,7 @@ import com.eltemex.aCamdots.Constant;
 import com.eltemex.aCamdots.camera.sunplus.SDKAPI.FileOperation;
 import com.eltemex.aCamdots.camera.sunplus.bean.SunplusMinuteFile;
 import com.eltemex.aCamdots.camera.sunplus.bean.SunplusMinuteFileDownLoadInfo;
+import com.eltemex.aCamdots.ui.fragment.AlbumFragment;
 import com.eltemex.aCamdots.util.FileTypeUtil;
 import com.evsalor.reliant.customer.type.ICatchFile;
 
@@ -104,7 +105,7 @@ public class SunplusMinuteFileDownloadManager {
                 return;
             }
             done += f.getFileSize();
-            Intent intent = new Intent("com.eltemex.aCamdots.ui.fragment.AlbumFragment.fresh");
+            Intent intent = new Intent(AlbumFragment.ACTION_FRESH);
             intent.putExtra("isVideo", FileTypeUtil.getFileType(path) == FileTypeUtil.TYPE_VIDEO);
             App.getInstance().sendBroadcast(intent);
         }

@@ -1,22 +1,14 @@
 package com.eltemex.aCamdots.ui.photopicker.utils;
 
-import android.util.Log;
+import com.evsalor.baseutil.log.AppLog;
 
 /**
- * Logcat output; a null message is printed as "null".
+ * Logcat output through AppLog, plus an error line under this class's own tag.
  */
-public class LogUtils {
+public class LogUtils extends AppLog {
     private static final String TAG = "LogUtils";
 
-    public static void i(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
-    }
-
-    public static void e(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
-    }
-
     public static void e(String msg) {
-        Log.e(TAG, String.valueOf(msg));
+        e(TAG, msg);
     }
 }
