@@ -1,6 +1,5 @@
 package com.eltemex.aCamdots.data;
 
-import com.eltemex.aCamdots.Constant;
 import com.eltemex.aCamdots.data.bean.DownLoadInfo;
 import com.eltemex.aCamdots.data.bean.FileDomain;
 
@@ -24,8 +23,7 @@ public class DownloadManager {
         DownLoadInfo info = mInfos.get(file.name);
         if (info == null) {
             info = new DownLoadInfo();
-            String dir = file.isPicture ? Constant.FilePath.PHOTO_PATH : Constant.FilePath.VIDEO_PATH;
-            if (new File(dir, file.name).exists()) {
+            if (new File(file.getSavePath()).exists()) {
                 info.state = 4;
                 info.progress = 100;
             }

@@ -64,20 +64,20 @@ public class MinuteFileDownloadManager {
     }
 
     /**
-     * Registers the file if it is not known yet. A file whose copies all exist already starts as
-     * downloaded.
+     * Registers the file if it is not known yet, and returns its info. A file whose copies all
+     * exist already starts as downloaded.
      */
-    public void addInfo(MinuteFile minuteFile) {
+    public MinuteFileDownloadInfo addInfo(MinuteFile minuteFile) {
         int key = minuteFile.hashCode();
-        if (mInfos.containsKey(key)) return;
+        MinuteFileDownloadInfo known = mInfos.get(key);
+        if (known != null) return known;
         MinuteFileDownloadInfo info = new MinuteFileDownloadInfo();
         info.key = key;
         boolean allExist = !minuteFile.fileDomains.isEmpty();
         for (FileDomain fileDomain : minuteFile.fileDomains) {
             MinuteFileDownloadInfo.FileDownloadInfo item = new MinuteFileDownloadInfo.FileDownloadInfo();
             item.url = fileDomain.getDownloadPath();
-            item.savePath = (fileDomain.isPicture ? Constant.FilePath.PHOTO_PATH : Constant.FilePath.VIDEO_PATH)
-                    + "/" + fileDomain.name;
+            item.savePath = fileDomain.getSavePath();
             item.size = fileDomain.getSize();
             info.allDownloadInfos.add(item);
             allExist &= new File(item.savePath).exists();
@@ -87,11 +87,11 @@ public class MinuteFileDownloadManager {
             info.progress = 100;
         }
         mInfos.put(key, info);
+        return info;
     }
 
     public MinuteFileDownloadInfo getMinuteFileDownloadInfo(MinuteFile minuteFile) {
-        addInfo(minuteFile);
-        return mInfos.get(minuteFile.hashCode());
+        return addInfo(minuteFile);
     }
 
     /**
@@ -117,7 +117,10 @@ public class MinuteFileDownloadManager {
      * Stops a waiting or running download; its partial file is kept for resuming.
      */
     public void pause(MinuteFile minuteFile) {
-        MinuteFileDownloadInfo info = getMinuteFileDownloadInfo(minuteFile);
+        pause(getMinuteFileDownloadInfo(minuteFile));
+    }
+
+    private void pause(MinuteFileDownloadInfo info) {
         synchronized (info) {
             if (info.state == STATE_WAITING || info.state == STATE_DOWNLOADING) setState(info, STATE_PAUSED);
         }
@@ -141,7 +144,11 @@ public class MinuteFileDownloadManager {
     private void run(MinuteFileDownloadInfo info) {
         synchronized (info) {
             if (info.state != STATE_WAITING) return;
-            setState(info, CameraManager.allowDownloads ? STATE_DOWNLOADING : STATE_PAUSED);
+            if (!CameraManager.allowDownloads) {
+                setState(info, STATE_PAUSED);
+                return;
+            }
+            setState(info, STATE_DOWNLOADING);
         }
         try {
             int count = info.allDownloadInfos.size();
@@ -185,7 +192,7 @@ public class MinuteFileDownloadManager {
                 while ((read = in.read(buffer)) != -1) {
                     if (info.state != STATE_DOWNLOADING) return false;
                     if (!CameraManager.allowDownloads) {
-                        pauseIfRunning(info);
+                        pause(info);
                         return false;
                     }
                     out.write(buffer, 0, read);
@@ -201,12 +208,6 @@ public class MinuteFileDownloadManager {
         }
         if (!part.renameTo(target)) throw new IOException("rename failed: " + target);
         return true;
-    }
-
-    private void pauseIfRunning(MinuteFileDownloadInfo info) {
-        synchronized (info) {
-            if (info.state == STATE_DOWNLOADING) setState(info, STATE_PAUSED);
-        }
     }
 
     private void setState(MinuteFileDownloadInfo info, int state) {

@@ -1,7 +1,6 @@
 package com.eltemex.aCamdots.executor;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.eltemex.aCamdots.App;
 
 import java.util.concurrent.Executor;
 
@@ -11,7 +10,6 @@ import java.util.concurrent.Executor;
  */
 public class ArchTaskExecutor {
     private static final ArchTaskExecutor sInstance = new ArchTaskExecutor();
-    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public static ArchTaskExecutor getInstance() {
         return sInstance;
@@ -30,9 +28,9 @@ public class ArchTaskExecutor {
     }
 
     /**
-     * Runs the task on the main thread after delayMillis.
+     * Runs the task on the main thread after delayMillis, through the app's main handler.
      */
     public void postDelay(Runnable runnable, long delayMillis) {
-        mMainHandler.postDelayed(runnable, delayMillis);
+        App.mMainHandler.postDelayed(runnable, delayMillis);
     }
 }

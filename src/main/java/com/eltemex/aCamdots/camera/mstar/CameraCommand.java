@@ -6,9 +6,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import okhttp3.Request;
-import okhttp3.Response;
-
 /**
  * The Mstar camera's CGI commands: GET http://CAM_IP/cgi-bin/Config.cgi?action=get|set&property=...
  * The camera answers in plain text, one property=value per line.
@@ -38,13 +35,6 @@ public class CameraCommand {
      * Blocking GET; the body of a 2xx reply, or null.
      */
     public static String sendRequest(String url) {
-        try {
-            Request request = new Request.Builder().url(url).build();
-            try (Response response = OkhttpProvider.getCmdOkhttpClient().newCall(request).execute()) {
-                return response.isSuccessful() ? response.body().string() : null;
-            }
-        } catch (Exception e) {
-            return null;
-        }
+        return OkhttpProvider.getBody(url);
     }
 }

@@ -1,5 +1,7 @@
 package com.eltemex.aCamdots.data.bean;
 
+import com.eltemex.aCamdots.Constant;
+
 import java.io.Serializable;
 
 /**
@@ -33,6 +35,11 @@ public class FileDomain implements Serializable {
 
     public void setDownloadPath(String downloadPath) {
         this.downloadPath = downloadPath;
+    }
+
+    /** Where a download of this file is saved on the phone. */
+    public String getSavePath() {
+        return (isPicture ? Constant.FilePath.PHOTO_PATH : Constant.FilePath.VIDEO_PATH) + "/" + name;
     }
 
     public String getThumbnailUrl() {

@@ -12,9 +12,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import okhttp3.Request;
-import okhttp3.Response;
-
 /**
  * A Hisi camera reached over HTTP. Every call is a blocking GET of
  * http://&lt;ip&gt;[:HTTP_PORT]/cgi-bin/hisnet/&lt;command&gt;.cgi with "-name=value" query arguments.
@@ -179,14 +176,7 @@ public class HisiCamera implements IHisiCamera {
      * The body of a 2xx reply, or null.
      */
     private String get(String command) {
-        try {
-            Request request = new Request.Builder().url("http://" + getIP() + CGI_PATH + command).build();
-            try (Response response = OkhttpProvider.getCmdOkhttpClient().newCall(request).execute()) {
-                return response.isSuccessful() ? response.body().string() : null;
-            }
-        } catch (Exception e) {
-            return null;
-        }
+        return OkhttpProvider.getBody("http://" + getIP() + CGI_PATH + command);
     }
 
     /**

@@ -6,9 +6,6 @@ import com.eltemex.aCamdots.camera.novatek.contacts.Contacts;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.Request;
-import okhttp3.Response;
-
 /**
  * Blocking calls to the Novatek camera, and the state last read from it.
  */
@@ -23,15 +20,11 @@ public class CameraUtils {
     public static boolean isRecording;
 
     /**
-     * True when the camera answers the heartbeat with Status 0; its state is then read too.
+     * True when the camera answers the heartbeat with Status 0.
      */
     public static boolean checkNovateDevice() {
         String body = sendCmd(Contacts.CMD_HEARTBEAT);
-        if (body == null || !body.matches("(?s).*<Status>0</Status>.*")) {
-            return false;
-        }
-        queryState();
-        return true;
+        return body != null && body.matches("(?s).*<Status>0</Status>.*");
     }
 
     /**
@@ -60,13 +53,6 @@ public class CameraUtils {
      * The body of a 2xx reply, or null.
      */
     private static String sendCmd(int cmd) {
-        try {
-            Request request = new Request.Builder().url(Contacts.commandUrl(cmd)).build();
-            try (Response response = OkhttpProvider.getCmdOkhttpClient().newCall(request).execute()) {
-                return response.isSuccessful() ? response.body().string() : null;
-            }
-        } catch (Exception e) {
-            return null;
-        }
+        return OkhttpProvider.getBody(Contacts.commandUrl(cmd));
     }
 }

@@ -30,7 +30,7 @@ public class SunplusWifiNameActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
-        return 0;
+        return R.layout.activity_novatek_wifi_name;
     }
 
     protected void initView() {
@@ -49,7 +49,6 @@ public class SunplusWifiNameActivity extends BaseActivity implements View.OnClic
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_novatek_wifi_name);
         // Keeps the display on while the user edits the name.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         initView();

@@ -3,6 +3,8 @@ package com.eltemex.aCamdots.camera.allwinner.sdk.net;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The two OkHttp clients used for camera commands. Both are created on first use and shared.
@@ -39,5 +41,19 @@ public final class OkhttpProvider {
                     .build();
         }
         return sLongTimeoutClient;
+    }
+
+    /**
+     * Blocking GET with the command client: the body of a 2xx reply, or null.
+     */
+    public static String getBody(String url) {
+        try {
+            Request request = new Request.Builder().url(url).build();
+            try (Response response = getCmdOkhttpClient().newCall(request).execute()) {
+                return response.isSuccessful() ? response.body().string() : null;
+            }
+        } catch (Exception e) {
+            return null;
+        }
     }
 }
