@@ -111,8 +111,8 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> {
             return;
         }
         List<File> logs = new ArrayList<>();
-        File[] logFiles = new File(FileManager.getLogPath()).listFiles();
-        if (mBinding.submitLog.isChecked() && logFiles != null) {
+        File[] logFiles = mBinding.submitLog.isChecked() ? new File(FileManager.getLogPath()).listFiles() : null;
+        if (logFiles != null) {
             for (File file : logFiles) {
                 if (file.isFile()) logs.add(file);
             }

@@ -84,7 +84,6 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
             return true;
         });
         play(mPosition);
-        mHandler.post(mUpdateProgress);
     }
 
     private void play(int position) {
@@ -148,18 +147,20 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
         showProgress(seekBar.getProgress());
     }
 
+    /** The progress is polled only while the screen is in front. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mHandler.post(mUpdateProgress);
+    }
+
     @Override
     protected void onPause() {
         super.onPause();
+        mHandler.removeCallbacks(mUpdateProgress);
         if (mBinding.videoView.isPlaying()) {
             mBinding.videoView.pause();
             changePlayState(false);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mHandler.removeCallbacks(mUpdateProgress);
     }
 }

@@ -135,14 +135,14 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
                 // A new device from the guide is taken only when the guide reports it finished,
                 // its index lies in 0..5 and no listed device has the same name.
                 if (DeviceAddGuideActivity.isFinish1 == 1 && DeviceAddGuideActivity.num2 >= 0 & DeviceAddGuideActivity.num2 <= 5 && isRepeat2(DeviceAddGuideActivity.num2) == 1) {
-                    // Saved under the next slot, with the same values as the lists below. For
-                    // example, with 2 devices it writes Device2 and DeviceMac2 and sets
-                    // DeviceNums to 3.
-                    SpUtils.putInt("Device" + App.Devices.size(), DeviceAddGuideActivity.num2);
-                    SpUtils.putString("DeviceMac" + App.Devices.size(), WifiUtil.getInstance().currentSSid(mContext));
-                    SpUtils.putInt("DeviceNums", App.Devices.size() + 1);
                     App.Devices.add(DeviceAddGuideActivity.num2);
                     App.DevicesMac.add(WifiUtil.getInstance().currentSSid(mContext));
+                    // Saved under the new last slot. For example, with 2 devices before, it writes
+                    // Device2 and DeviceMac2 and sets DeviceNums to 3.
+                    int slot = App.Devices.size() - 1;
+                    SpUtils.putInt("Device" + slot, App.Devices.get(slot));
+                    SpUtils.putString("DeviceMac" + slot, App.DevicesMac.get(slot));
+                    SpUtils.putInt("DeviceNums", App.Devices.size());
                     Log.i("Listt", String.valueOf(App.Devices.size()));
                     App.DeviceNums++;
 

@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnotix.libmediacomponent.R;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Rows of FileListView. View type 1 is a grid cell (square thumbnail), 2 a list row with
@@ -27,7 +29,7 @@ import java.util.List;
 public class FileListRecyclerViewAdapter extends RecyclerView.Adapter<FileListRecyclerViewAdapter.ItemHolder> {
     private final Context context;
     private final List<FileItemInfo> items;
-    private final List<FileItemInfo> selectedItems = new ArrayList<>();
+    private final Set<FileItemInfo> selectedItems = new LinkedHashSet<>();
     private final int gridSpanCount;
     private OperationMode operationMode;
     private int curViewType = 1;
