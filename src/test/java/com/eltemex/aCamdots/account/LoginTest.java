@@ -49,9 +49,7 @@ public class LoginTest {
     public void aRegisteredUserGetsInWithTheSessionSaved() {
         AppServer.User ann = rule.server.addUser("ann@mail.example", "secret123", "Ann");
         logIn("ann@mail.example", "secret123");
-        Ui.until("main tabs", () -> shadowOf(login).peekNextStartedActivity() != null);
-
-        Ui.next(login, MainTabActivity.class);
+        Ui.untilNext(login, MainTabActivity.class);
         assertTrue(login.isFinishing());
         assertEquals(login.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
         String token = SpUtils.getString("KEY_TOKEN", "");
@@ -92,9 +90,7 @@ public class LoginTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_tg).performClick();
         assertTrue(login.isFinishing());
-        MainTabActivity main = Ui.next(login, MainTabActivity.class);
-        main.findViewById(R.id.rb_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainTabActivity main = Ui.mineTab(Ui.next(login, MainTabActivity.class));
         assertEquals(View.GONE, main.findViewById(R.id.ii1).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.btn_login_out).getVisibility());
         // The profile picture leads to the login screen instead of the account.

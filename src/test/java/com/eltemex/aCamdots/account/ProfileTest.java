@@ -57,7 +57,7 @@ public class ProfileTest {
     /** Signs Ann in on the login screen and opens the Mine tab. */
     private MainTabActivity mineTab() {
         rule.server.addUser("ann@mail.example", "secret123", "Ann");
-        return Ui.signInToMineTab("ann@mail.example", "secret123");
+        return Ui.mineTab(Ui.signIn("ann@mail.example", "secret123"));
     }
 
     private UserInfoActivity accountScreen() {

@@ -53,6 +53,16 @@ public class RegisterTest {
         screen.findViewById(R.id.btn_confirm_code).performClick();
     }
 
+    /** Asks for a code for email, enters the mailed one and sends "newpass99" as the new password. */
+    private void resetPassword(RegisterActivity screen, String email) {
+        requestCode(screen, email);
+        enterCode(screen, rule.server.readMail(email));
+        Ui.until("the new password step", () -> screen.findViewById(R.id.ll_update_pwd).isShown());
+        type(screen, R.id.et_update_pwd1, "newpass99");
+        type(screen, R.id.et_update_pwd2, "newpass99");
+        screen.findViewById(R.id.btn_update_pwd).performClick();
+    }
+
     @Test
     public void aNewAccountIsCreatedWithTheMailedCodeAndAPasswordThatFollowsTheRule() {
         RegisterActivity screen = open(R.string.register);
@@ -112,12 +122,7 @@ public class RegisterTest {
         rule.server.addUser("ann@mail.example", "secret123", "Ann");
         RegisterActivity screen = open(R.string.reset_password);
         assertEquals(screen.getString(R.string.reset_password), ((TextView) screen.findViewById(R.id.tv_page_title)).getText().toString());
-        requestCode(screen, "ann@mail.example");
-        enterCode(screen, rule.server.readMail("ann@mail.example"));
-        Ui.until("the new password step", () -> screen.findViewById(R.id.ll_update_pwd).isShown());
-        type(screen, R.id.et_update_pwd1, "newpass99");
-        type(screen, R.id.et_update_pwd2, "newpass99");
-        screen.findViewById(R.id.btn_update_pwd).performClick();
+        resetPassword(screen, "ann@mail.example");
         Ui.untilToast(screen.getString(R.string.modify_success));
         assertTrue(screen.isFinishing());
         assertEquals("newpass99", rule.server.user("ann@mail.example").password);
@@ -126,12 +131,7 @@ public class RegisterTest {
     @Test
     public void resettingThePasswordOfAnUnknownEmailSaysSo() {
         RegisterActivity screen = open(R.string.reset_password);
-        requestCode(screen, "nobody@mail.example");
-        enterCode(screen, rule.server.readMail("nobody@mail.example"));
-        Ui.until("the new password step", () -> screen.findViewById(R.id.ll_update_pwd).isShown());
-        type(screen, R.id.et_update_pwd1, "newpass99");
-        type(screen, R.id.et_update_pwd2, "newpass99");
-        screen.findViewById(R.id.btn_update_pwd).performClick();
+        resetPassword(screen, "nobody@mail.example");
         Ui.untilToast(screen.getString(R.string.email_not_exit));
         assertFalse(screen.isFinishing());
     }

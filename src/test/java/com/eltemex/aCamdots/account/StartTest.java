@@ -75,9 +75,7 @@ public class StartTest {
 
         SplashActivity splash = launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        MainTabActivity main = Ui.next(splash, MainTabActivity.class);
-        main.findViewById(R.id.rb_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainTabActivity main = Ui.mineTab(Ui.next(splash, MainTabActivity.class));
         assertEquals("Ann", ((TextView) main.findViewById(R.id.tv_user_nickname)).getText().toString());
     }
 }

@@ -31,6 +31,7 @@ import com.eltemex.aCamdots.camera.allwinner.sdk.API;
 import com.eltemex.aCamdots.camera.allwinner.setting.AllWinnerSettingActivity;
 import com.eltemex.aCamdots.camera.allwinner.setting.AllWinnerSubSettingActivity;
 import com.eltemex.aCamdots.camera.allwinner.setting.AllWinnerWifiNameActivity;
+import com.eltemex.aCamdots.testing.Ui;
 import com.eltemex.aCamdots.ui.activity.VideoPreviewActivity;
 import com.eltemex.aCamdots.util.Strings;
 import com.filepicker.imagebrowse.RemotePictureBrowseActivity;
@@ -218,9 +219,7 @@ public class AllWinnerCameraTest {
 
     /** The list's row at position, laid out. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Ui.laidOut(list);
         ShadowLooper.idleMainLooper();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.eltemex.aCamdots.camera.allwinner.preview.AllWinnerPreviewActivity;
 import com.eltemex.aCamdots.camera.allwinner.sdk.AllWinnerCamera;
-import com.eltemex.aCamdots.hisi.CameraPhone;
+import com.eltemex.aCamdots.testing.CameraPhone;
 import com.eltemex.aCamdots.testing.Ui;
 
 import org.robolectric.Robolectric;

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -31,6 +30,7 @@ import com.eltemex.aCamdots.camera.allwinner.preview.AllWinnerPreviewActivity;
 import com.eltemex.aCamdots.camera.allwinner.sdk.API;
 import com.eltemex.aCamdots.data.db.AuthenticationDao;
 import com.eltemex.aCamdots.data.db.WifiDao;
+import com.eltemex.aCamdots.testing.Ui;
 import com.eltemex.aCamdots.ui.activity.AddDeviceActivity;
 import com.eltemex.aCamdots.ui.activity.DeviceAddGuideActivity;
 import com.evsalor.reliant.customer.ICatchCameraSession;
@@ -100,19 +100,6 @@ public class DevicesTest {
         return main.get().findViewById(R.id.ll_connect_device).getRootView();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private Intent waitForScreen() {
         until("a screen to open", () -> shadowOf(main.get()).peekNextStartedActivity() != null);
         return shadowOf(main.get()).getNextStartedActivity();
@@ -123,12 +110,12 @@ public class DevicesTest {
         startCamera();
         View tab = devicesTab();
         tab.findViewById(R.id.addD).performClick();
-        AddDeviceActivity models = next(main.get(), AddDeviceActivity.class);
-        RecyclerView grid = laidOut(models.findViewById(R.id.rv_list));
+        AddDeviceActivity models = Ui.next(main.get(), AddDeviceActivity.class);
+        RecyclerView grid = Ui.laidOut(models.findViewById(R.id.rv_list));
         assertEquals("GD10", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         grid.getChildAt(0).findViewById(R.id.iv_icon).performClick();
 
-        DeviceAddGuideActivity guide = next(models, DeviceAddGuideActivity.class);
+        DeviceAddGuideActivity guide = Ui.next(models, DeviceAddGuideActivity.class);
         View nextStep = guide.findViewById(R.id.btn_next_step);
         nextStep.performClick();
         nextStep.performClick();
@@ -138,7 +125,7 @@ public class DevicesTest {
         assertEquals(AllWinnerPreviewActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
 
         main.pause().resume(); // back on the devices tab
-        RecyclerView devices = laidOut(tab.findViewById(R.id.fragment_si_ap_recy1));
+        RecyclerView devices = Ui.laidOut(tab.findViewById(R.id.fragment_si_ap_recy1));
         assertEquals(2, devices.getAdapter().getItemCount()); // the camera and the "add" cell
         assertEquals("GD10", ((TextView) devices.getChildAt(0).findViewById(R.id.tv_name11)).getText().toString());
         assertEquals(1, SpUtils.getInt("DeviceNums", 0));
@@ -156,7 +143,7 @@ public class DevicesTest {
         }
         SpUtils.putInt("DeviceNums", 3);
         App.DeviceNums = 3;
-        RecyclerView devices = laidOut(devicesTab().findViewById(R.id.fragment_si_ap_recy1));
+        RecyclerView devices = Ui.laidOut(devicesTab().findViewById(R.id.fragment_si_ap_recy1));
         assertEquals(4, devices.getAdapter().getItemCount());
 
         devices.getChildAt(1).findViewById(R.id.del1).performClick();

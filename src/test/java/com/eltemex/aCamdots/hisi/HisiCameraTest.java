@@ -1,8 +1,8 @@
 package com.eltemex.aCamdots.hisi;
 
-import static com.eltemex.aCamdots.hisi.CameraPhone.LOCALHOST;
-import static com.eltemex.aCamdots.hisi.CameraPhone.shownTexts;
-import static com.eltemex.aCamdots.hisi.CameraPhone.waitFor;
+import static com.eltemex.aCamdots.testing.CameraPhone.LOCALHOST;
+import static com.eltemex.aCamdots.testing.CameraPhone.shownTexts;
+import static com.eltemex.aCamdots.testing.CameraPhone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +19,8 @@ import com.eltemex.aCamdots.camera.hisi.preview.HisiPreviewActivity;
 import com.eltemex.aCamdots.camera.hisi.sdk.Common;
 import com.eltemex.aCamdots.data.db.AuthenticationDao;
 import com.eltemex.aCamdots.data.db.WifiDao;
+import com.eltemex.aCamdots.testing.CameraPhone;
+import com.eltemex.aCamdots.testing.Ui;
 import com.eltemex.aCamdots.util.Strings;
 import com.ligo.medialib.PanoCamViewOnline;
 
@@ -128,9 +130,8 @@ public class HisiCameraTest {
 
     /** Opens the file screen the preview started and waits until its list shows one file. */
     private HisiFileActivity openFiles(HisiPreviewActivity preview) {
-        Intent intent = CameraPhone.nextStarted(preview);
-        assertEquals(HisiFileActivity.class.getName(), intent.getComponent().getClassName());
-        HisiFileActivity files = Robolectric.buildActivity(HisiFileActivity.class, intent).setup().get();
+        CameraPhone.idle();
+        HisiFileActivity files = Ui.next(preview, HisiFileActivity.class);
         RecyclerView list = files.findViewById(R.id.recycler_view);
         // a day title and the one file of that type
         waitFor("file list", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);

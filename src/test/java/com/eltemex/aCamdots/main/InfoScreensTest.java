@@ -1,12 +1,13 @@
 package com.eltemex.aCamdots.main;
 
+import static com.eltemex.aCamdots.testing.Ui.loaded;
+import static com.eltemex.aCamdots.testing.Ui.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -41,23 +42,12 @@ public class InfoScreensTest {
     @Rule
     public AppServerRule rule = new AppServerRule();
 
-    private static String title(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString();
-    }
-
     private static WebView webView(Activity screen) {
         return screen.findViewById(R.id.webview);
     }
 
-    private static String loaded(Activity screen) {
-        return shadowOf(webView(screen)).getLastLoadedUrl();
-    }
-
     private static MainTabActivity mineTab() {
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return Ui.mineTab(Robolectric.buildActivity(MainTabActivity.class).setup().get());
     }
 
     @Test

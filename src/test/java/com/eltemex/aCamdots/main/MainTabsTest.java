@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -131,7 +130,7 @@ public class MainTabsTest {
     private static String openedUrl(MainTabActivity main, int button) {
         main.findViewById(button).performClick();
         WebViewActivity web = Ui.next(main, WebViewActivity.class);
-        assertEquals(main.getString(R.string.app_name), ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(main.getString(R.string.app_name), Ui.title(web));
         return shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
     }
 

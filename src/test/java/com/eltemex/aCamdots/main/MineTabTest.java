@@ -62,7 +62,7 @@ public class MineTabTest {
         AppServer.User ann = rule.server.addUser("ann@mail.example", "secret123", "Ann");
         ann.portrait = png(0xff1e6fd9);
         ann.portraitType = "image/png";
-        return Ui.signInToMineTab("ann@mail.example", "secret123");
+        return Ui.mineTab(Ui.signIn("ann@mail.example", "secret123"));
     }
 
     @Test
@@ -79,10 +79,10 @@ public class MineTabTest {
         Ui.next(main, AboutActivity.class);
         main.findViewById(R.id.ll_user_photo).performClick();
         PhotoActivity1 album = Ui.next(main, PhotoActivity1.class);
-        assertEquals(main.getString(R.string.local_album), ((TextView) album.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(main.getString(R.string.local_album), Ui.title(album));
         main.findViewById(R.id.ll_warranty).performClick();
         WebViewActivity warranty = Ui.next(main, WebViewActivity.class);
-        assertEquals(main.getString(R.string.warranty), ((TextView) warranty.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(main.getString(R.string.warranty), Ui.title(warranty));
         assertEquals("https://warranty.vendor.example/club", shadowOf((WebView) warranty.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
@@ -100,7 +100,7 @@ public class MineTabTest {
         MainTabActivity main = signedIn();
         main.findViewById(R.id.ll_feedback).performClick();
         FeedBackActivity form = Ui.next(main, FeedBackActivity.class);
-        assertEquals(main.getString(R.string.feedback), ((TextView) form.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(main.getString(R.string.feedback), Ui.title(form));
 
         Ui.tap(form, form.getString(R.string.question_submit));
         assertEquals(form.getString(R.string.please_input_desc), ShadowToast.getTextOfLatestToast());

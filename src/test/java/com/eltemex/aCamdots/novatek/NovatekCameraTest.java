@@ -1,7 +1,7 @@
 package com.eltemex.aCamdots.novatek;
 
-import static com.eltemex.aCamdots.hisi.CameraPhone.LOCALHOST;
-import static com.eltemex.aCamdots.hisi.CameraPhone.waitFor;
+import static com.eltemex.aCamdots.testing.CameraPhone.LOCALHOST;
+import static com.eltemex.aCamdots.testing.CameraPhone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +13,7 @@ import com.eltemex.aCamdots.camera.novatek.contacts.Contacts;
 import com.eltemex.aCamdots.camera.novatek.preview.NovatekPreviewActivity;
 import com.eltemex.aCamdots.data.db.AuthenticationDao;
 import com.eltemex.aCamdots.data.db.WifiDao;
-import com.eltemex.aCamdots.hisi.CameraPhone;
+import com.eltemex.aCamdots.testing.CameraPhone;
 import com.ligo.medialib.PanoCamViewOnline;
 
 import org.junit.After;

@@ -25,6 +25,7 @@ import com.eltemex.aCamdots.camera.sunplus.filemanager.SunplusFileActivity;
 import com.eltemex.aCamdots.camera.sunplus.filemanager.SunplusVideoActivity;
 import com.eltemex.aCamdots.camera.sunplus.filemanager.SunplusVideoPreviewActivity;
 import com.eltemex.aCamdots.camera.sunplus.preview.SunplusPreviewActivity;
+import com.eltemex.aCamdots.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,19 +41,12 @@ public class SunplusFilesTest {
     /** Opens the file screen the preview's button leads to. */
     private static Activity openFrom(SunplusPreviewActivity preview, int button, Class<? extends Activity> screen) {
         preview.findViewById(button).performClick();
-        waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(preview).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Ui.untilNext(preview, screen);
     }
 
     /** Lays the list out as the screen would and returns its rows. */
     private static RecyclerView rows(View root) {
-        RecyclerView list = root.findViewById(R.id.rv_sunplus_files);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return Ui.laidOut(root.findViewById(R.id.rv_sunplus_files));
     }
 
     private static String[] names(RecyclerView list) {

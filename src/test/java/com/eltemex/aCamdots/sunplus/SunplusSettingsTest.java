@@ -4,10 +4,8 @@ import static com.eltemex.aCamdots.sunplus.SunplusTestCamera.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +19,7 @@ import com.eltemex.aCamdots.camera.sunplus.setting.SunplusModifyWifiActivity;
 import com.eltemex.aCamdots.camera.sunplus.setting.SunplusPasswordSettingActivity;
 import com.eltemex.aCamdots.camera.sunplus.setting.SunplusSettingActivity;
 import com.eltemex.aCamdots.camera.sunplus.setting.SunplusWifiNameActivity;
+import com.eltemex.aCamdots.testing.Ui;
 import com.evsalor.reliant.customer.ICatchCameraProperty;
 
 import org.junit.Test;
@@ -34,12 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 public class SunplusSettingsTest {
     private final ICatchCameraProperty camera = new ICatchCameraProperty();
 
-    private static Activity next(Activity from, Class<? extends Activity> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
     public void theRowsShowTheCameraAndAChoiceOrASwitchSetsIt() throws Exception {
         SunplusTestCamera.connected();
@@ -48,8 +41,7 @@ public class SunplusSettingsTest {
         camera.setPropertyValue(55217, 1);
         SunplusPreviewActivity preview = Robolectric.buildActivity(SunplusPreviewActivity.class).setup().get();
         preview.findViewById(R.id.iv_right).performClick();
-        waitFor(() -> shadowOf(preview).peekNextStartedActivity() != null);
-        Activity settings = next(preview, SunplusSettingActivity.class);
+        Activity settings = Ui.untilNext(preview, SunplusSettingActivity.class);
 
         TextView loop = settings.findViewById(R.id.tv_cyclic_record);
         assertEquals("1 min", loop.getText().toString());
@@ -76,14 +68,14 @@ public class SunplusSettingsTest {
         Activity settings = Robolectric.buildActivity(SunplusSettingActivity.class).setup().get();
 
         settings.findViewById(R.id.rl_camera_ssid).performClick();
-        Activity name = next(settings, SunplusWifiNameActivity.class);
+        Activity name = Ui.next(settings, SunplusWifiNameActivity.class);
         ((EditText) name.findViewById(R.id.et_ssid)).setText("CAR-CAM");
         name.findViewById(R.id.right_text).performClick();
         assertEquals("CAR-CAM", camera.getWifiSsid());
         waitFor(() -> camera.getCurrentPropertyValue(55235) == 1);
 
         settings.findViewById(R.id.rl_camera_wifi_settings).performClick();
-        Activity password = next(settings, SunplusPasswordSettingActivity.class);
+        Activity password = Ui.next(settings, SunplusPasswordSettingActivity.class);
         EditText pwd = password.findViewById(R.id.et_password);
         assertEquals(camera.getWifiPassword(), pwd.getText().toString());
         pwd.setText("short");

@@ -4,13 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.DhcpInfo;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
@@ -21,6 +14,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.eltemex.aCamdots.camera.CameraFactory;
+import com.eltemex.aCamdots.testing.CameraPhone;
+import com.eltemex.aCamdots.testing.Ui;
 import com.evsalor.control.customer.ICatchCameraControl;
 import com.evsalor.reliant.customer.ICatchCameraSession;
 import com.ligo.libcommon.utils.SpUtils;
@@ -29,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,23 +39,9 @@ final class SunplusTestCamera {
 
     /** The phone joins the camera's Wi-Fi (gateway and DHCP server 127.0.0.1); returns the card folder. */
     static File joinCameraWifi() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        WifiManager wm = (WifiManager) app.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(SSID);
-        shadowOf(info).setBSSID(BSSID);
-        shadowOf(info).setNetworkId(7);
-        shadowOf(wm).setConnectionInfo(info);
-        DhcpInfo dhcp = new DhcpInfo();
-        dhcp.gateway = 0x0100007F;
-        dhcp.serverAddress = 0x0100007F;
-        shadowOf(wm).setDhcpInfo(dhcp);
+        CameraPhone.joinWifi(SSID, BSSID, CameraPhone.LOCALHOST, CameraPhone.LOCALHOST);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
 
         File card = Files.createTempDirectory("sunplus-card").toFile();
         ICatchCameraSession.setCameraFolder(card.getPath());
@@ -117,20 +96,9 @@ final class SunplusTestCamera {
         }
     }
 
-    /** Runs main-looper work until the condition holds, for at most 10 s. */
+    /** Runs main-looper work until the condition holds (for at most 10 s), then once more. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Ui.until("the simulated camera", condition);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

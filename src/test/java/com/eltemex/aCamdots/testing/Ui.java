@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltemex.aCamdots.MainTabActivity;
 import com.eltemex.aCamdots.R;
@@ -88,16 +91,43 @@ public final class Ui {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Signs in on the login screen, then opens the Mine tab of the main screen it leads to. */
-    public static MainTabActivity signInToMineTab(String email, String password) {
+    /** Waits until the activity starts a screen, then opens it as the system would. */
+    public static <T extends Activity> T untilNext(Activity from, Class<T> expected) {
+        until(expected.getSimpleName() + " to open", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, expected);
+    }
+
+    /** Signs in on the login screen and returns the main screen it leads to. */
+    public static MainTabActivity signIn(String email, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_account)).setText(email);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
         tap(login, login.getString(R.string.login));
-        until("main tabs", () -> shadowOf(login).peekNextStartedActivity() != null);
-        MainTabActivity main = next(login, MainTabActivity.class);
+        return untilNext(login, MainTabActivity.class);
+    }
+
+    /** Taps the main screen's Mine tab. */
+    public static MainTabActivity mineTab(MainTabActivity main) {
         main.findViewById(R.id.rb_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** The title the screen's toolbar shows. */
+    public static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    /** The address the screen's web view loaded last. */
+    public static String loaded(Activity screen) {
+        return shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+
+    /** Lays the list out at a phone's screen size, as its screen would. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 }

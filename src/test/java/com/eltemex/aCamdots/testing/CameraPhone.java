@@ -1,4 +1,4 @@
-package com.eltemex.aCamdots.hisi;
+package com.eltemex.aCamdots.testing;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
