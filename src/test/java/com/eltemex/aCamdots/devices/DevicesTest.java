@@ -30,6 +30,7 @@ import com.eltemex.aCamdots.camera.allwinner.preview.AllWinnerPreviewActivity;
 import com.eltemex.aCamdots.camera.allwinner.sdk.API;
 import com.eltemex.aCamdots.data.db.AuthenticationDao;
 import com.eltemex.aCamdots.data.db.WifiDao;
+import com.eltemex.aCamdots.testing.CameraPhone;
 import com.eltemex.aCamdots.testing.Ui;
 import com.eltemex.aCamdots.ui.activity.AddDeviceActivity;
 import com.eltemex.aCamdots.ui.activity.DeviceAddGuideActivity;
@@ -49,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.URL;
@@ -88,8 +90,13 @@ public class DevicesTest {
 
     /** Each test's camera has an id of its own: the app's licence records outlive a test inside the sandbox. */
     private void startCamera() throws Exception {
-        serial = "GD10SN" + (++sCameras);
-        camera = new AllWinnerCameraStandin(CameraRig.fillCard(tmp.newFolder("card")), CameraRig.V535, serial, CameraRig.SSID);
+        startCamera("GD10SN" + (++sCameras), CameraRig.SSID);
+    }
+
+    private void startCamera(String id, String ssid) throws Exception {
+        if (camera != null) camera.close();
+        serial = id;
+        camera = new AllWinnerCameraStandin(CameraRig.fillCard(tmp.newFolder()), CameraRig.V535, id, ssid);
     }
 
     /** The app's main screen on its devices tab. */
@@ -201,8 +208,10 @@ public class DevicesTest {
     }
 
     @Test
-    public void aCameraWhoseLicenceTheServerRefusedIsNotOpened() throws Exception {
+    public void aCameraWhoseLicenceTheServerRefusedIsNotOpenedWhileANewCameraIs() throws Exception {
         startCamera();
+        String refused = serial;
+        String unauthorized = RuntimeEnvironment.getApplication().getString(R.string.devices_unauthorized);
         AppServer server = AppServer.start();
         try {
             View tab = devicesTab();
@@ -212,29 +221,37 @@ public class DevicesTest {
             assertEquals(AllWinnerPreviewActivity.class.getName(), waitForScreen().getComponent().getClassName());
 
             tab.findViewById(R.id.ll_connect_device).performClick();
-            untilToast(main.get().getString(R.string.devices_unauthorized));
-            assertEquals(1, licenceQueries(server));
-            assertEquals(2, new AuthenticationDao().getAuthentication(serial).STATUS);
+            untilToast(unauthorized);
+            assertEquals(1, licenceQueries(server, refused));
+            assertEquals(2, new AuthenticationDao().getAuthentication(refused).STATUS);
             assertNull("not opened", shadowOf(main.get()).getNextStartedActivity());
 
-            // the tab now knows the camera is refused and says so before connecting
+            // the phone joins a camera never seen before: it connects
+            startCamera("GD10SN" + (++sCameras), "GD10-CAM-B");
+            CameraPhone.joinWifi("GD10-CAM-B", "a0:b1:c2:d3:e4:f6", CameraPhone.LOCALHOST, CameraPhone.LOCALHOST);
             tab.findViewById(R.id.ll_connect_device).performClick();
-            ShadowLooper.idleMainLooper();
-            assertEquals(main.get().getString(R.string.devices_unauthorized),
-                    ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-            assertEquals("no new licence request", 1, licenceQueries(server));
+            assertEquals(AllWinnerPreviewActivity.class.getName(), waitForScreen().getComponent().getClassName());
+            assertEquals(0, new AuthenticationDao().getAuthentication(serial).STATUS);
+
+            // back on the refused camera's Wi-Fi: still refused, with no new licence request
+            startCamera(refused, CameraRig.SSID);
+            CameraRig.joinCameraWifi();
+            ShadowToast.reset();
+            tab.findViewById(R.id.ll_connect_device).performClick();
+            untilToast(unauthorized);
+            assertNull("not opened", shadowOf(main.get()).getNextStartedActivity());
+            assertEquals("no new licence request", 1, licenceQueries(server, refused));
         } finally {
             AppServer.stop();
             networkEvent(true);
         }
     }
 
-    private long licenceQueries(AppServer server) {
+    private static long licenceQueries(AppServer server, String id) {
         synchronized (server.licenceQueries) {
-            return server.licenceQueries.stream().filter(q -> serial.equals(q.get("mac"))).count();
+            return server.licenceQueries.stream().filter(q -> id.equals(q.get("mac"))).count();
         }
     }
-
     /**
      * Mobile data comes up (or, lost, goes), as the system reports it to the app's network
      * callbacks; Wi-Fi coming up first makes the app ask for it. The mobile network opens its

@@ -24,7 +24,6 @@ import com.eltemex.aCamdots.MainTabActivity;
 import com.eltemex.aCamdots.R;
 import com.eltemex.aCamdots.base.BaseFragment;
 import com.eltemex.aCamdots.camera.CameraConnectManager;
-import com.eltemex.aCamdots.camera.CameraConstant;
 import com.eltemex.aCamdots.camera.CameraFactory;
 import com.eltemex.aCamdots.camera.WifiUtil;
 import com.eltemex.aCamdots.camera.bean.AuthenticationBean;
@@ -186,12 +185,10 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
 
         switch (view.getId()) {
             case R.id.ll_connect_device:
-                // Licences are stored under the id the camera reported (as CameraFactory
-                // authorizes), the Wi-Fi BSSID only before any camera reported one.
-                String bssid = SpUtils.getString(CameraConstant.CAMERA_BSSID, WifiUtil.getInstance().currentBssid(mContext));
+                String bssid = WifiUtil.getInstance().currentBssid(mContext);
                 AuthenticationBean authenticationBean = new AuthenticationDao().getAuthentication(bssid);
                 // STATUS 2 marks the device as unauthorized. A null record, meaning none is stored
-                // for this id, falls through to connecting.
+                // for this BSSID, falls through to connecting.
                 if (authenticationBean != null && authenticationBean.STATUS == 2) { //没有被授权的设备
                     //弹窗提示授权
                     showUnAuthorizedDialog();
