@@ -74,6 +74,13 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         }
     }
 
+    /** A title that a screen sets (setTitle(int) comes here too) shows in toolbar_title. */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        customSetTitle(title == null ? null : title.toString());
+    }
+
     protected void setTitle() {
         TextView titleView = (TextView) findViewById(R.id.toolbar_title);
         if (titleView != null) {

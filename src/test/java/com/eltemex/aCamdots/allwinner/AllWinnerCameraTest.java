@@ -97,6 +97,7 @@ public class AllWinnerCameraTest {
         View voice = activity.findViewById(R.id.iv_camera_voice);
         View recordIcon = activity.findViewById(R.id.iv_record);
         View record = activity.findViewById(R.id.rl_record_photo);
+        assertEquals(CameraRig.SSID, Ui.title(activity));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), camera.date());
         until("a heartbeat", () -> camera.heartbeats() > 0);
         assertEquals("/ch01", camera.streamsOpened.get(0));
@@ -130,6 +131,7 @@ public class AllWinnerCameraTest {
         start(CameraRig.V535);
         preview = openPreview(camera);
         AllWinnerVideoFileActivity files = open(preview.get(), R.id.cl_video, AllWinnerVideoFileActivity.class).get();
+        assertEquals(files.getString(R.string.video), Ui.title(files));
         List<RecyclerView> tabs = lists(files);
         assertEquals(3, tabs.size());
         // loop tab: a day title and two videos; emergency and parking tabs: a title and one video each
@@ -153,6 +155,7 @@ public class AllWinnerCameraTest {
         start(CameraRig.V3);
         preview = openPreview(camera);
         AllWinnerPhotoFileActivity photos = open(preview.get(), R.id.cl_photo, AllWinnerPhotoFileActivity.class).get();
+        assertEquals(photos.getString(R.string.photo), Ui.title(photos));
         RecyclerView list = lists(photos).get(0);
         until("the photo list", () -> list.getAdapter().getItemCount() == 2);
         View photo = row(list, 1);
@@ -183,7 +186,9 @@ public class AllWinnerCameraTest {
 
         loop.performClick();
         Intent sub = shadowOf(settings).getNextStartedActivity();
-        ListView options = Robolectric.buildActivity(AllWinnerSubSettingActivity.class, sub).setup().get().findViewById(R.id.listView);
+        AllWinnerSubSettingActivity choices = Robolectric.buildActivity(AllWinnerSubSettingActivity.class, sub).setup().get();
+        assertEquals(settings.getString(R.string.cyclic_record), Ui.title(choices));
+        ListView options = choices.findViewById(R.id.listView);
         options.performItemClick(options.getChildAt(2), 2, 2);
         until("the new loop length", () -> camera.state(1002) == 2
                 && settings.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));

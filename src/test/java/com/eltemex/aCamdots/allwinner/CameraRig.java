@@ -2,10 +2,12 @@ package com.eltemex.aCamdots.allwinner;
 
 import android.app.Dialog;
 
+import com.eltemex.aCamdots.camera.CameraFactory;
 import com.eltemex.aCamdots.camera.allwinner.preview.AllWinnerPreviewActivity;
 import com.eltemex.aCamdots.camera.allwinner.sdk.AllWinnerCamera;
 import com.eltemex.aCamdots.testing.CameraPhone;
 import com.eltemex.aCamdots.testing.Ui;
+import com.ligo.libcommon.utils.SpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -70,6 +72,7 @@ public final class CameraRig {
     /** Opens the live preview and waits until its stream is playing. */
     public static ActivityController<AllWinnerPreviewActivity> openPreview(AllWinnerCameraStandin camera) {
         AllWinnerCamera.isRecording = false;
+        SpUtils.putString(CameraFactory.KEY_LAST_SSID, SSID); // as the connect leaves it
         ActivityController<AllWinnerPreviewActivity> preview = Robolectric.buildActivity(AllWinnerPreviewActivity.class).setup();
         Ui.until("the live stream", () -> camera.streamsOpened.size() > 0 && !dialogShowing());
         return preview;
