@@ -6,9 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -49,6 +53,9 @@ public class SunplusSettingsTest {
         assertEquals("V1.0.0", ((TextView) settings.findViewById(R.id.tv_camera_version)).getText().toString());
         CompoundButton sound = settings.findViewById(R.id.sb_sound_recording);
         assertTrue(sound.isChecked());
+        assertRowsNamed(settings.findViewById(R.id.rl_camera_ssid).getRootView());
+        assertRowsNamed(Robolectric.buildActivity(SunplusSettingActivity.class, new Intent().putExtra("is_video_mode", false))
+                .setup().get().findViewById(R.id.rl_camera_ssid).getRootView());
 
         settings.findViewById(R.id.rl_cyclic_record).performClick();
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -59,6 +66,22 @@ public class SunplusSettingsTest {
         sound.performClick();
         waitFor(() -> camera.getCurrentPropertyValue(55217) == 0);
         assertFalse(sound.isChecked());
+    }
+
+    /** Each shown row that holds a value, an arrow or a switch has a name at its start. */
+    private static void assertRowsNamed(View view) {
+        if (!view.isShown()) return;
+        ViewGroup group = view instanceof ViewGroup ? (ViewGroup) view : null;
+        if (view instanceof RelativeLayout && group.getChildCount() > 1) {
+            boolean named = false;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                named |= child instanceof TextView && ((TextView) child).length() > 0 && child.getLeft() == view.getPaddingStart();
+            }
+            assertTrue(view.getResources().getResourceEntryName(view.getId()) + " has a name", named);
+        } else for (int i = 0; group != null && i < group.getChildCount(); i++) {
+            assertRowsNamed(group.getChildAt(i));
+        }
     }
 
     @Test
