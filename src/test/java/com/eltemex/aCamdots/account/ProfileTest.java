@@ -12,7 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +24,7 @@ import com.eltemex.aCamdots.R;
 import com.eltemex.aCamdots.data.UserRepository;
 import com.eltemex.aCamdots.data.bean.LoginResultBean;
 import com.eltemex.aCamdots.testing.AppServerRule;
+import com.eltemex.aCamdots.testing.Gallery;
 import com.eltemex.aCamdots.testing.Ui;
 import com.eltemex.aCamdots.ui.activity.LoginActivity;
 import com.eltemex.aCamdots.ui.activity.ModifyPasswordActivity;
@@ -31,22 +32,19 @@ import com.eltemex.aCamdots.ui.activity.ModifyUserNameActivity;
 import com.eltemex.aCamdots.ui.activity.UserInfoActivity;
 import com.google.gson.Gson;
 import com.ligo.libcommon.utils.SpUtils;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.Collections;
 
 /** The signed-in user's jobs from the Mine tab: log out, and the account screen's changes. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,33 +80,29 @@ public class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the crop maps the view onto the photo's real pixels
     public void anAvatarPickedFromTheGalleryIsCroppedUploadedAndKept() throws Exception {
+        Gallery gallery = Gallery.install();
+        gallery.add("IMG_0001.jpg");
+        gallery.add("IMG_0002.jpg");
         UserInfoActivity screen = accountScreen();
         Ui.tap(screen, screen.getString(R.string.account_information));
         Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.select_from_phone));
-        Intent picker = shadowOf(screen).getNextStartedActivity();
-        assertEquals("com.luck.picture.lib.PictureSelectorActivity", picker.getComponent().getClassName());
-
-        // The picker hands its result to the listener the app registered: one image, cropped.
-        File cut = new File(screen.getCacheDir(), "crop.png");
-        try (FileOutputStream out = new FileOutputStream(cut)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setCut(true);
-        media.setCutPath(cut.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        Gallery.crop(Gallery.pick(screen, 1));
         Ui.until("the upload", screen::isFinishing);
 
         assertEquals(screen.getString(R.string.modify_success), ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(Files.readAllBytes(cut.toPath()), rule.server.user("ann@mail.example").portrait);
+        File[] cut = screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles((dir, name) -> name.startsWith("IMG_CROP_"));
+        assertEquals(1, cut.length);
+        assertArrayEquals(Files.readAllBytes(cut[0].toPath()), rule.server.user("ann@mail.example").portrait);
         String portrait = UserRepository.getUser().portrait;
         assertTrue(portrait, portrait.startsWith("https://api.example/user/portrait/"));
         assertEquals(portrait, new Gson().fromJson(SpUtils.getString("KEY_USER", ""), LoginResultBean.Data.class).portrait);
     }
 
     @Test
-    public void grantingTheCameraPermissionOpensTheCamera() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoTakenOnceTheCameraIsAllowedIsCroppedAndUploaded() throws Exception {
         UserInfoActivity screen = accountScreen();
         Ui.tap(screen, screen.getString(R.string.account_information));
         Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.take_photo));
@@ -117,10 +111,14 @@ public class ProfileTest {
         shadowOf(screen).getNextStartedActivity(); // the system's permission prompt
         assertNull(shadowOf(screen).peekNextStartedActivity());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Gallery.install();
+        // the user allows the camera, and the picker's storage prompt
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent camera = shadowOf(screen).getNextStartedActivity();
-        assertTrue(String.valueOf(camera), camera.getComponent().getClassName().startsWith("com.luck.picture.lib.PictureSelectorCamera"));
+        Gallery.crop(Gallery.takePhoto(screen));
+        Ui.until("the upload", screen::isFinishing);
+        File[] cut = screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles((dir, name) -> name.startsWith("IMG_CROP_"));
+        assertArrayEquals(Files.readAllBytes(cut[0].toPath()), rule.server.user("ann@mail.example").portrait);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,9 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltemex.aCamdots.BuildConfig;
 import com.eltemex.aCamdots.MainTabActivity;
 import com.eltemex.aCamdots.R;
 import com.eltemex.aCamdots.testing.AppServerRule;
+import com.eltemex.aCamdots.testing.Gallery;
 import com.eltemex.aCamdots.testing.Ui;
 import com.eltemex.aCamdots.ui.activity.AboutActivity;
 import com.eltemex.aCamdots.ui.activity.FeedBackActivity;
@@ -25,8 +26,6 @@ import com.eltemex.aCamdots.ui.activity.PhotoActivity1;
 import com.eltemex.aCamdots.ui.activity.WebViewActivity;
 import com.eltemex.aCamdots.view.UISwitchButton;
 import com.ligo.libcommon.utils.SpUtils;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,8 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Collections;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -97,6 +95,9 @@ public class MineTabTest {
     @Test
     public void feedbackWithTypeDescriptionContactAndAPhotoIsSentAsAForm() throws Exception {
         SpUtils.putString("camera_version", "V2.1"); // as the camera code stores it
+        Gallery gallery = Gallery.install();
+        gallery.add("IMG_0001.jpg");
+        File photo = gallery.add("dashboard.jpg"); // the newest, first in the grid
         MainTabActivity main = signedIn();
         main.findViewById(R.id.ll_feedback).performClick();
         FeedBackActivity form = Ui.next(main, FeedBackActivity.class);
@@ -112,16 +113,7 @@ public class MineTabTest {
         // a photo picked from the gallery through the "+" tile
         RecyclerView photos = form.findViewById(R.id.photo_grid);
         photos.getChildAt(0).performClick();
-        assertEquals("com.luck.picture.lib.PictureSelectorActivity", shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-        File photo = new File(form.getCacheDir(), "dashboard.png");
-        byte[] photoBytes = png(0xffd9822b);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(photoBytes);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(photo.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        shadowOf(Looper.getMainLooper()).idle();
+        Gallery.pick(form, 0);
         assertEquals(2, photos.getAdapter().getItemCount());
 
         Ui.tap(form, form.getString(R.string.question_submit));
@@ -135,7 +127,8 @@ public class MineTabTest {
         assertEquals("ann@mail.example", sent.get("email").text());
         assertEquals("V2.1", sent.get("cameraVersion").text());
         assertEquals(form.getPackageName(), sent.get("versionCategory").text());
-        assertEquals("dashboard.png", sent.get("image").filename);
-        assertArrayEquals(photoBytes, sent.get("image").data);
+        assertEquals(BuildConfig.VERSION_NAME, sent.get("softVersion").text()); // the installed version
+        assertEquals("dashboard.jpg", sent.get("image").filename);
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), sent.get("image").data);
     }
 }

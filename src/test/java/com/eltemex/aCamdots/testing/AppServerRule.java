@@ -2,11 +2,8 @@ package com.eltemex.aCamdots.testing;
 
 import com.eltemex.aCamdots.data.UserRepository;
 import com.eltemex.aCamdots.ui.activity.LoginActivity;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.rules.ExternalResource;
-
-import java.lang.reflect.Field;
 
 import standin.appserver.AppServer;
 
@@ -25,9 +22,7 @@ public class AppServerRule extends ExternalResource {
         UserRepository.setUser(null);
         LoginActivity.isTG = 0;
         LoginActivity.email1 = null;
-        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        Gallery.letThePickerTakeATap();
     }
 
     @Override
