@@ -16,6 +16,7 @@ import com.eltemex.aCamdots.R;
 import com.eltemex.aCamdots.camera.sunplus.MyCamera.ICatchCameraManager;
 import com.eltemex.aCamdots.camera.sunplus.preview.SunplusPreviewActivity;
 import com.eltemex.aCamdots.data.db.WifiDao;
+import com.eltemex.aCamdots.testing.Ui;
 import com.eltemex.aCamdots.ui.activity.DeviceAddGuideActivity;
 import com.evsalor.reliant.customer.ICatchCameraProperty;
 import com.ligo.libcommon.utils.SpUtils;
@@ -59,7 +60,7 @@ public class SunplusConnectTest {
         assertEquals(1, new WifiDao().getWifi(SunplusTestCamera.SSID).product);
 
         SunplusPreviewActivity preview = Robolectric.buildActivity(SunplusPreviewActivity.class, started).setup().get();
-        assertEquals(SunplusTestCamera.SSID, preview.getTitle().toString());
+        assertEquals(SunplusTestCamera.SSID, Ui.title(preview)); // in the toolbar
         assertTrue(ICatchCameraManager.getInstance().getCurCamera().isConnected());
     }
 
