@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -80,7 +80,7 @@ public class ProfileTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the crop maps the view onto the photo's real pixels
+    @Config(shadows = Gallery.SelfSetMatrix.class)
     public void anAvatarPickedFromTheGalleryIsCroppedUploadedAndKept() throws Exception {
         Gallery gallery = Gallery.install();
         gallery.add("IMG_0001.jpg");
@@ -101,7 +101,7 @@ public class ProfileTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = Gallery.SelfSetMatrix.class)
     public void aPhotoTakenOnceTheCameraIsAllowedIsCroppedAndUploaded() throws Exception {
         UserInfoActivity screen = accountScreen();
         Ui.tap(screen, screen.getString(R.string.account_information));

@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -31,7 +32,11 @@ import com.yalantis.ucrop.view.UCropView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLegacyMatrix;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
@@ -50,6 +55,22 @@ import javax.imageio.ImageIO;
  * MediaStore lists them and opened by their content uri; and a user's taps through the picker.
  */
 public class Gallery extends ContentProvider {
+    /**
+     * Robolectric's legacy Matrix empties a matrix that is set from itself, where Android leaves it
+     * as it is; the crop screen does this with its image matrix. Crop tests run with this shadow.
+     */
+    @Implements(Matrix.class)
+    public static class SelfSetMatrix extends ShadowLegacyMatrix {
+        @RealObject
+        private Matrix real;
+
+        @Implementation
+        @Override
+        protected void set(Matrix src) {
+            if (src != real) super.set(src);
+        }
+    }
+
     private static final Pattern SQL_LIMIT = Pattern.compile("\\s*(\\d+)\\s+offset\\s+(\\d+)\\s*");
     private SQLiteDatabase db;
 
