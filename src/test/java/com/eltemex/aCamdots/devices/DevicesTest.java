@@ -252,6 +252,7 @@ public class DevicesTest {
             return server.licenceQueries.stream().filter(q -> id.equals(q.get("mac"))).count();
         }
     }
+
     /**
      * Mobile data comes up (or, lost, goes), as the system reports it to the app's network
      * callbacks; Wi-Fi coming up first makes the app ask for it. The mobile network opens its

@@ -92,9 +92,8 @@ public class Gallery extends ContentProvider {
 
     /** A camera photo of noise (a real JPEG, over the picker's 1 KB floor) added to the gallery. */
     public File add(String name) throws IOException {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        File dir = cameraFolder();
         File file = new File(dir, name);
-        dir.mkdirs();
         ImageIO.write(noise(name), "jpg", file);
         ContentValues row = new ContentValues();
         row.put("_data", file.getPath());
@@ -110,6 +109,12 @@ public class Gallery extends ContentProvider {
         row.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
         db.insert("files", null, row);
         return file;
+    }
+
+    private static File cameraFolder() {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        dir.mkdirs();
+        return dir;
     }
 
     private static BufferedImage noise(String seed) {
@@ -160,9 +165,7 @@ public class Gallery extends ContentProvider {
     /** A new photo's entry (the picker asks for one before it opens the camera), filed under DCIM/Camera. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
-        dir.mkdirs();
-        values.put("_data", new File(dir, values.getAsString("_display_name")).getPath());
+        values.put("_data", new File(cameraFolder(), values.getAsString("_display_name")).getPath());
         values.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
         return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, db.insert("files", null, values));
     }
