@@ -406,6 +406,7 @@ public class MediaStreamPlayer implements SensorEventListener {
                 } catch (Exception e) {
                     MediaLog.e(TAG, "video thread pausePreview err: " + e.getMessage());
                 }
+                videoRunnable = null;
             }
             if (mjpgRunnable != null) {
                 mjpgRunnable.stop();
