@@ -52,8 +52,8 @@ public class H264DecodeThread implements Runnable
      * Capacity of the frame buffer: 1920 * 1080 * 4 = 8,294,400 bytes.
      */
     private int BUFFER_SIZE = 1920 * 1080 * 4;
-    private boolean displayPaused = false;
-    private boolean outputRender = true;
+    private volatile boolean displayPaused = false;
+    private volatile boolean outputRender = true;
     public H264DecodeThread(IStreamProvider stream)
     {
         this.stream = stream;
@@ -172,6 +172,8 @@ public class H264DecodeThread implements Runnable
         }
         while (!done)
         {
+            // Acknowledges a display pause: while paused, decoded frames are not rendered.
+            outputRender = !displayPaused;
             try
             {
                 long curTime = System.currentTimeMillis();
@@ -261,8 +263,9 @@ public class H264DecodeThread implements Runnable
                     if(Build.VERSION.SDK_INT>=23)
                     {
                         try {
-                            // true renders the buffer to the codec's output surface.
-                            decoder.releaseOutputBuffer(outputBufId, true);
+                            // true renders the buffer to the codec's output surface; a paused
+                            // display drops it.
+                            decoder.releaseOutputBuffer(outputBufId, outputRender);
                         }catch (Exception e){
                             MediaLog.e(TAG,"test002 releaseOutputBuffer Exception:"+e.getClass().getSimpleName()+", "+e.getMessage());
                         }
@@ -294,6 +297,7 @@ public class H264DecodeThread implements Runnable
         // The codec cannot be reused after this point; running again requires a new decoder via
         // setDecoder.
         MediaLog.d(TAG,"test002 start decoder exit");
+        outputRender = false; // nothing renders any more, so a waiting setDisplayPaused returns
         try {
             decoder.stop();
             decoder.release();
