@@ -546,14 +546,14 @@ public class MPreviewView extends RelativeLayout
     /**
      * The observer's message must be a Boolean. true shows the loading bar. false means frames
      * arrive, so it hides the connect overlay, preview image and loading bar. Handling is posted
-     * to the UI thread.
+     * to the UI thread through the view, which holds it while the view is detached.
      */
     public void setFrameLoadingListener() {
         if (mediaStreamPlayer != null) {
             ICameraObserver loadingObserver = new ICameraObserver() {
                 @Override
                 public void notify(Object msg) {
-                    getHandler().post(new Runnable() {
+                    post(new Runnable() {
                         @Override
                         public void run() {
                             if ((Boolean) msg) {
