@@ -209,13 +209,13 @@ public class FileListView extends LinearLayout {
                         @Override
                         public void onComplete(boolean successful, List<FileItemInfo> removeItemList) {
                             // Only a successful delete with a non-empty list changes the data. The
-                            // adapter refresh is posted so it runs on the UI thread whichever
-                            // thread calls onComplete.
+                            // removal and adapter refresh are posted so they run on the UI thread
+                            // whichever thread calls onComplete.
                             if (successful && removeItemList != null && removeItemList.size() > 0) {
-                                deviceFileList.removeAll(removeItemList);
                                 post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        deviceFileList.removeAll(removeItemList);
                                         if (adapter != null) {
                                             adapter.notifyDataSetChanged();
                                         }
