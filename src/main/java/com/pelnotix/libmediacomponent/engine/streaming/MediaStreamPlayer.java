@@ -279,6 +279,13 @@ public class MediaStreamPlayer implements SensorEventListener {
         ret = stream.start(request);
         MediaLog.d(TAG, "sdk start stream ret =" + ret);
         if (ret != 0) {
+            // stop() skips a stream that never started, so the panorama set up above is released here.
+            if (iPanoramaControl != null) {
+                iPanoramaControl.removeSurface(1);
+                iPanoramaControl.release();
+                iPanoramaControl = null;
+                removeGyroscopeListener();
+            }
             return false;
         } else if (sdkRender) {
             isStreaming = true;
@@ -631,7 +638,8 @@ public class MediaStreamPlayer implements SensorEventListener {
     }
 
     /**
-     * Registered only from start() on the panorama path and unregistered in stop().
+     * Registered only from start() on the panorama path and unregistered in stop(), or in start()
+     * when the stream fails to start.
      */
     private void registerGyroscopeSensor() {
         MediaLog.d(TAG, "registerGyroscopeSensor");
