@@ -127,7 +127,7 @@ public class MediaStreamPlayer implements SensorEventListener {
         int audioFormat;
         MAudioFormat mAudioFormat = CameraPreferences.getAudioFormatFromPreferences(context, uid);
         if (mAudioFormat != null) {
-            channelConfig = mAudioFormat.getNChannels() == 2 ? AudioFormat.CHANNEL_OUT_STEREO : AudioFormat.CHANNEL_IN_MONO;
+            channelConfig = mAudioFormat.getNChannels() == 2 ? AudioFormat.CHANNEL_OUT_STEREO : AudioFormat.CHANNEL_OUT_MONO;
             audioFormat = mAudioFormat.getSampleBits() == 16 ? AudioFormat.ENCODING_PCM_16BIT : AudioFormat.ENCODING_PCM_8BIT;
             audioBufferSize = AudioTrack.getMinBufferSize(mAudioFormat.getFrequency(), channelConfig, audioFormat);
         } else {
