@@ -27,7 +27,7 @@ public class RgbaDecoderThread implements Runnable
 
     private static final String TAG = "MjpgDecoderThread";
 
-    private boolean done;
+    private volatile boolean done;
     private IStreamProvider streamProvider;
     private ICameraObserver loadingObserver;
     private FramePtsChangedListener framePtsChangedListener;
