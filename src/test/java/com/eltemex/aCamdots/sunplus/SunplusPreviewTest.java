@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,6 +86,27 @@ public class SunplusPreviewTest {
         int shown = frames.get();
         Thread.sleep(300);
         assertEquals(shown, frames.get());
+    }
+
+    @Test
+    public void aDoubleTapZoomsOneStepThoughTheFingerMovesALittle() throws Exception {
+        SunplusTestCamera.connected();
+        SunplusPreviewActivity preview = Robolectric.buildActivity(SunplusPreviewActivity.class).setup().get();
+        PreviewPlayerView player = preview.findViewById(R.id.preview_player_view);
+        player.enableZoom(true);
+        long t = SystemClock.uptimeMillis();
+        touch(player, t, t, MotionEvent.ACTION_DOWN, 300);
+        touch(player, t, t + 60, MotionEvent.ACTION_UP, 300);
+        touch(player, t + 150, t + 150, MotionEvent.ACTION_DOWN, 300);
+        touch(player, t + 150, t + 170, MotionEvent.ACTION_MOVE, 303);
+        touch(player, t + 150, t + 200, MotionEvent.ACTION_UP, 303);
+        assertEquals(2.5f, preview.findViewById(R.id.preview_render_view).getScaleX(), 0f);
+    }
+
+    private static void touch(View view, long downTime, long time, int action, float x) {
+        MotionEvent event = MotionEvent.obtain(downTime, time, action, x, 150, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     @Test

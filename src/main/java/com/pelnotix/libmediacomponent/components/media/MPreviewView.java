@@ -1048,9 +1048,9 @@ public class MPreviewView extends RelativeLayout
                 if (!enableZoom) {
                     return false;
                 }
-                // The double tap's ACTION_UP only commits the scale; the zoom step is applied on
-                // its other events.
-                if (e.getAction() == MotionEvent.ACTION_UP) {
+                // Only the second tap's ACTION_DOWN applies the zoom step; its moves and ACTION_UP
+                // only commit the scale.
+                if (e.getAction() != MotionEvent.ACTION_DOWN) {
                     oldScale = scale;
                     return true;
                 }
