@@ -3,7 +3,6 @@ package com.pelnotix.libmediacomponent.engine;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
-import android.os.Environment;
 import android.util.Log;
 
 import com.pelnotix.libmediacomponent.engine.streaming.type.MAudioFormat;
@@ -22,9 +21,7 @@ public class CameraPreferences {
     private final static String TAG = "CameraPreferences";
     private final static String FILE_NAME = "storeInfo";
     public final static String PUSH_TEST = "pushTest";
-    public static final String FILE_PATH = Environment
-            .getExternalStorageDirectory().toString()
-            + "/BpSCamResoure/databases"; // SharedPreferences xml存放路径
+    public static final String FILE_PATH = "BpSCamResoure/databases"; // SharedPreferences xml存放路径, under getFilesDir()
     public static final boolean isDebug = true;
 
 
@@ -164,7 +161,7 @@ public class CameraPreferences {
             Object obj = field.get(context);
             field = obj.getClass().getDeclaredField("mPreferencesDir");
             field.setAccessible(true);
-            field.set(obj, new File(FILE_PATH));
+            field.set(obj, new File(context.getFilesDir(), FILE_PATH));
             SharedPreferences sp = context.getSharedPreferences(name,
                     Context.MODE_PRIVATE);
             return sp;

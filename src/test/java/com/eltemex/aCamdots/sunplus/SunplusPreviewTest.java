@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import com.evsalor.control.customer.ICatchCameraControl;
 import com.evsalor.reliant.customer.ICatchCameraProperty;
 import com.evsalor.reliant.customer.ICatchCameraSession;
 import com.pelnotix.libmediacomponent.components.media.PreviewPlayerView;
+import com.pelnotix.libmediacomponent.engine.CameraPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +109,15 @@ public class SunplusPreviewTest {
         MotionEvent event = MotionEvent.obtain(downTime, time, action, x, 150, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    @Test
+    public void theStreamSettingsStayOutOfSharedStorage() throws Exception {
+        SunplusTestCamera.connected();
+        SunplusPreviewActivity preview = Robolectric.buildActivity(SunplusPreviewActivity.class).setup().get();
+        CameraPreferences.writeDataByName(preview, "_audioFormat", "saved");
+        assertEquals("saved", CameraPreferences.readStringDataByName(preview, "_audioFormat"));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "BpSCamResoure").exists());
     }
 
     @Test
