@@ -24,6 +24,7 @@ import com.pelnotix.libmediacomponent.utils.log.MediaLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class FileListView extends LinearLayout {
     private final static String TAG = "FileListView";
@@ -620,7 +621,7 @@ public class FileListView extends LinearLayout {
         int position = -1;
         for (int i = 0; i < deviceFileList.size(); i++) {
             FileItemInfo fileItemInfo = deviceFileList.get(i);
-            if (item.getFileHandle() == fileItemInfo.getFileHandle() || item.getFileName() == fileItemInfo.getFileName()) {
+            if (item.getFileHandle() == fileItemInfo.getFileHandle() || Objects.equals(item.getFileName(), fileItemInfo.getFileName())) {
                 position = i;
                 break;
             }
