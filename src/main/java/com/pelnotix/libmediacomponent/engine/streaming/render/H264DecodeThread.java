@@ -22,7 +22,7 @@ public class H264DecodeThread implements Runnable
 {
     private  final String TAG = this.getClass().getSimpleName();
     private IStreamProvider stream;
-    private boolean done = false;
+    private volatile boolean done = false;
     private ICameraObserver loadingObserver;
     private FramePtsChangedListener framePtsChangedListener;
     private MediaCodec decoder = null;
