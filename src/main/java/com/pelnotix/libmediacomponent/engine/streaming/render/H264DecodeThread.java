@@ -151,8 +151,6 @@ public class H264DecodeThread implements Runnable
             return;
         }
 
-        // done is reset here, so a stop() made before run() begins has no effect.
-        done = false;
         int inputBufId;
         boolean firstFrame = true;
         FrameBuffer buffer = new FrameBuffer(BUFFER_SIZE);
