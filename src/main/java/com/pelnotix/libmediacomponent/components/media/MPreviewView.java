@@ -331,6 +331,10 @@ public class MPreviewView extends RelativeLayout
         hasSurface = false;
         // freeze the decoder while there is no surface
         freezeDecoder();
+        // The Surface wrapped around this texture goes with it; the next texture gets a new one.
+        if (this.surface != null) {
+            this.surface.release();
+        }
         // Returning true lets the TextureView release the SurfaceTexture after this callback.
         return true;
     }
