@@ -541,7 +541,7 @@ public class MediaStreamPlayer implements SensorEventListener {
     /**
      * The built-in csd buffers are used only when the format supplies none. The surface may be
      * null, in which case MediaCodec is configured without an output surface. Any exception from
-     * create or configure gives -1; success gives 0.
+     * create or configure releases the decoder and gives -1; success gives 0.
      */
     private int initVideoDecoder(String mime, int width, int height, byte[] csd_0,
                                  byte[] csd_1, int durationUs, int maxInputSize) {
@@ -572,6 +572,7 @@ public class MediaStreamPlayer implements SensorEventListener {
             return 0;
         } catch (Exception e) {
             MediaLog.d(TAG, "init decoder Exception:" + e.getClass().getSimpleName());
+            releaseDecoder();
             return -1;
         }
 
