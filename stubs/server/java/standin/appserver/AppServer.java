@@ -69,6 +69,8 @@ public class AppServer {
     public final List<Map<String, Object>> deviceInfos = Collections.synchronizedList(new ArrayList<>());
     /** Parts of each feedback form. */
     public final List<List<Part>> feedbacks = Collections.synchronizedList(new ArrayList<>());
+    /** When set, the page (status 200) the feedback call answers instead of its JSON reply. */
+    public volatile String feedbackPage;
 
     public static class User {
         public String id, email, password, nickname, sex, signature;
@@ -171,7 +173,11 @@ public class AppServer {
                 reply(ex, 0, "ok", null);
             } else if (path.equals("/rest/feedBack")) {
                 feedbacks.add(multipart(ex));
-                reply(ex, 0, "ok", null);
+                if (feedbackPage != null) {
+                    send(ex, 200, "text/html; charset=utf-8", feedbackPage.getBytes(StandardCharsets.UTF_8));
+                } else {
+                    reply(ex, 0, "ok", null);
+                }
             } else if (path.startsWith(USER + "portrait/")) {
                 User user = users.get(path.substring((USER + "portrait/").length()));
                 if (user == null || user.portrait == null) {

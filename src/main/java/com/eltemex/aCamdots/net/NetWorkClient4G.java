@@ -14,6 +14,7 @@ import com.eltemex.aCamdots.data.bean.param.BindDeviceInfoParam;
 import com.eltemex.aCamdots.data.bean.param.GetLicenseParam;
 import com.eltemex.aCamdots.executor.ArchTaskExecutor;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ligo.libcommon.global.AppGlobals;
 import com.ligo.libcommon.utils.SpUtils;
 
@@ -386,16 +387,22 @@ public class NetWorkClient4G {
 
     /**
      * Success and failure handling of the typed requests. On success the body is parsed into
-     * clazz; an empty body parses to null. Any failure, whatever its cause, becomes a new bean with
-     * ret -1 and the network_timeout text. That needs a public no-arg constructor in clazz, or the
-     * callback is never called.
+     * clazz; an empty body parses to null. Any failure, whatever its cause (a body that is not
+     * JSON too), becomes a new bean with ret -1 and the network_timeout text. That needs a public
+     * no-arg constructor in clazz, or the callback is never called.
      */
     public static <T extends BasePageBean> RequestCallback toRequestCallback(Class<T> clazz, Callback<T> callback) {
         return new RequestCallback() {
             @Override
             public void onSuccess(String string) {
                 if(callback != null) {
-                    T bean = new Gson().fromJson(string, clazz);
+                    T bean;
+                    try {
+                        bean = new Gson().fromJson(string, clazz);
+                    } catch (JsonParseException e) {
+                        onFailed(e);
+                        return;
+                    }
                     callback.onCallback(bean);
                 }
             }

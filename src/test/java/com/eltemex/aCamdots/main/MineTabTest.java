@@ -2,6 +2,7 @@ package com.eltemex.aCamdots.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -130,5 +131,17 @@ public class MineTabTest {
         assertEquals(BuildConfig.VERSION_NAME, sent.get("softVersion").text()); // the installed version
         assertEquals("dashboard.jpg", sent.get("image").filename);
         assertArrayEquals(Files.readAllBytes(photo.toPath()), sent.get("image").data);
+    }
+
+    @Test
+    public void feedbackAnsweredWithAPageInsteadOfJsonShowsTheErrorAndKeepsTheForm() {
+        rule.server.feedbackPage = "<html><body>Down for maintenance</body></html>";
+        MainTabActivity main = signedIn();
+        main.findViewById(R.id.ll_feedback).performClick();
+        FeedBackActivity form = Ui.next(main, FeedBackActivity.class);
+        ((EditText) form.findViewById(R.id.share_text)).setText("The video stops after a minute");
+        Ui.tap(form, form.getString(R.string.question_submit));
+        Ui.untilToast(form.getString(R.string.network_timeout));
+        assertFalse(form.isFinishing());
     }
 }
