@@ -3,6 +3,7 @@ package com.eltemex.aCamdots.main;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -24,6 +25,7 @@ import com.eltemex.aCamdots.testing.Ui;
 import com.eltemex.aCamdots.ui.activity.AboutActivity;
 import com.eltemex.aCamdots.ui.activity.FeedBackActivity;
 import com.eltemex.aCamdots.ui.activity.PhotoActivity1;
+import com.eltemex.aCamdots.ui.activity.ReportTypeActivity;
 import com.eltemex.aCamdots.ui.activity.WebViewActivity;
 import com.eltemex.aCamdots.view.UISwitchButton;
 import com.ligo.libcommon.utils.SpUtils;
@@ -31,6 +33,7 @@ import com.ligo.libcommon.utils.SpUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +45,7 @@ import java.util.Map;
 
 import standin.appserver.AppServer;
 
-/** The Mine tab of a signed-in user, and the feedback form it opens. */
+/** The Mine tab of a signed-in user, the feedback form it opens, and the report-type list. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     @Rule
@@ -143,5 +146,15 @@ public class MineTabTest {
         Ui.tap(form, form.getString(R.string.question_submit));
         Ui.untilToast(form.getString(R.string.network_timeout));
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void theReportTypeListShowsEachTypeWithItsIcon() {
+        ReportTypeActivity screen = Robolectric.buildActivity(ReportTypeActivity.class).setup().get();
+        RecyclerView rows = Ui.laidOut(screen.findViewById(R.id.rv));
+        assertEquals(4, rows.getChildCount());
+        assertEquals("Other", ((TextView) rows.getChildAt(3).findViewById(R.id.content)).getText().toString());
+        Bitmap icon = ((BitmapDrawable) rows.getChildAt(3).findViewById(R.id.icon).getBackground()).getBitmap();
+        assertTrue(icon.sameAs(((BitmapDrawable) screen.getDrawable(R.drawable.report_type_3)).getBitmap()));
     }
 }

@@ -19,6 +19,8 @@ import com.eltemex.aCamdots.databinding.ActivityReportTypeBinding;
 
 public class ReportTypeActivity extends BaseActivity<ActivityReportTypeBinding> {
 
+    private static final int[] ICONS = {R.drawable.report_type_0, R.drawable.report_type_1,
+            R.drawable.report_type_2, R.drawable.report_type_3};
     private String[] types;
     private Context mContext;
 
@@ -49,8 +51,8 @@ public class ReportTypeActivity extends BaseActivity<ActivityReportTypeBinding> 
         @Override
         public void onBindViewHolder(@NonNull TypeHolder holder, int position) {
             holder.content.setText(types[position]);
-            // icon drawables have consecutive resource ids, one per report type
-            holder.icon.setBackgroundResource(2131231423 + position);
+            // one icon drawable per report type, in the order of the array
+            holder.icon.setBackgroundResource(ICONS[position]);
             // Copies this screen's incoming extras so values such as "8567" reach
             // ReportQuestionActivity. "type" is added as the label text of the chosen row.
             // finish() keeps the type list off the back stack.
