@@ -18,7 +18,7 @@ public class ScreenUtils {
      */
     public static void setFullScreen(Activity activity) {
         // FLAG_LAYOUT_NO_LIMITS lets the window extend past the screen decorations.
-        // cancelFullScreen clears only FLAG_FULLSCREEN, so this flag stays set.
+        // cancelFullScreen clears both flags again.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 
@@ -28,7 +28,7 @@ public class ScreenUtils {
      * @param activity activity
      */
     public static void cancelFullScreen(Activity activity) {
-        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 
 
