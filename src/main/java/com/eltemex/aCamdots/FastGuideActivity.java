@@ -131,8 +131,8 @@ public class FastGuideActivity extends BaseActivity<ActivityFastGuideBinding> {
             outRect.right = mSpace;
             outRect.bottom = mSpace;
 
-            // Only adapter position 0 gets a top offset.
-            if (parent.getChildAdapterPosition(view) == 0) {//如果是第一个View，则添加上边距
+            // Only the first row (adapter positions 0 and 1) gets a top offset.
+            if (parent.getChildAdapterPosition(view) < 2) {//如果是第一行的View，则添加上边距
                 outRect.top = mSpace;
             }
         }
