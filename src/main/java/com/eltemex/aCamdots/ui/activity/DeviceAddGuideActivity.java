@@ -90,7 +90,7 @@ public class DeviceAddGuideActivity extends BaseActivity<ActivityDeviceAddGuideB
     }
 
     /**
-     * Shows only the panel for mCurStep and sets the matching toolbar title.
+     * Shows only the panel for mCurStep and sets the matching toolbar title and button label.
      */
     private void updatePage() {
         switch (mCurStep) {
@@ -99,12 +99,14 @@ public class DeviceAddGuideActivity extends BaseActivity<ActivityDeviceAddGuideB
                 mBinding.clTwoStep.setVisibility(View.GONE);
                 mBinding.clThreeStep.setVisibility(View.GONE);
                 mBinding.ilHead.toolbarTitle.setText(R.string.first_step);
+                mBinding.btnNextStep.setText(R.string.confirm);
                 break;
             case TWO_STEP:
                 mBinding.clFirstStep.setVisibility(View.GONE);
                 mBinding.clTwoStep.setVisibility(View.VISIBLE);
                 mBinding.clThreeStep.setVisibility(View.GONE);
                 mBinding.ilHead.toolbarTitle.setText(R.string.second_step);
+                mBinding.btnNextStep.setText(R.string.confirm);
                 Log.i("wwwqqq", String.valueOf(AddDeviceActivity.DeviceNum));
                 Log.i("wwwqqq",SpUtils.getString("CUR_DEVICE", ""));
                 String curFlag = SpUtils.getString("CUR_DEVICE", "");
