@@ -106,9 +106,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                 handler.postDelayed(countDownTimer, 1000);
             } else {
                 mBinding.tvResendCode.setText(getString(R.string.resend_code));
-                // setFlags replaces the paint flags with underline alone; it does not add to the
-                // existing ones.
-                mBinding.tvResendCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                // Adds the underline to the existing paint flags (anti-aliasing stays).
+                mBinding.tvResendCode.setPaintFlags(mBinding.tvResendCode.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 mBinding.tvResendCode.setTextColor(getResources().getColor(R.color.mainColor));
                 mBinding.tvResendCode.setEnabled(true);
             }
