@@ -125,9 +125,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
      * 获取assets目录下的txt文件
      */
     public String getFromAssets(String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName), "utf-8");
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(getResources().getAssets().open(fileName), "utf-8"))) {
             String line = "";
             String result = "";
             while ((line = bufReader.readLine()) != null) {

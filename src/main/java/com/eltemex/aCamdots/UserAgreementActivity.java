@@ -149,9 +149,7 @@ public class UserAgreementActivity extends BaseActivity{
      * Returns null on any read failure.
      */
     public String getFromAssets(String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName), "utf-8");
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(getResources().getAssets().open(fileName), "utf-8"))) {
             String line = "";
             String Result = "";
             while ((line = bufReader.readLine()) != null) {
