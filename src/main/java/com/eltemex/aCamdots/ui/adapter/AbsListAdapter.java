@@ -69,6 +69,7 @@ public abstract class AbsListAdapter extends BaseQuickAdapter<FileDomain, BaseVi
                 mProgressView.setIcon(R.drawable.ic_list_resume);
                 break;
             case 1:
+                mProgressView.setText(null);
                 mProgressView.setIcon(R.drawable.ic_list_pause);
                 break;
             case 2:
