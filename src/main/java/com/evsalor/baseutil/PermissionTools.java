@@ -38,6 +38,8 @@ public class PermissionTools {
      *                    {@link PermissionTools#CAMERA_REQUEST_CODE}
      *                    {@link PermissionTools#LOCATION_REQUEST_CODE}
      *                    {@link PermissionTools#MICROPHONE_REQUEST_CODE}
+     *                    {@link PermissionTools#PHONE_REQUEST_CODE}
+     *                    {@link PermissionTools#ALL_REQUEST_CODE}
      */
     public static void requestPermissions(Activity context, int requestCode) {
         AppLog.d(TAG, "Start requestPermissions requestCode =" + requestCode);
@@ -49,7 +51,8 @@ public class PermissionTools {
 
         String[] request = null;
         String systemRequest = null;
-        // Only the storage, camera, location and microphone codes are mapped here.
+        // The storage, camera, location, microphone and phone codes are mapped here; the all code
+        // asks for every group.
         switch (requestCode) {
             case STORAGE_REQUEST_CODE:
                 systemRequest = Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -67,6 +70,13 @@ public class PermissionTools {
                 systemRequest = Manifest.permission.RECORD_AUDIO;
                 request = new String[]{Manifest.permission.RECORD_AUDIO};
                 break;
+            case PHONE_REQUEST_CODE:
+                systemRequest = Manifest.permission.READ_PHONE_STATE;
+                request = new String[]{Manifest.permission.READ_PHONE_STATE};
+                break;
+            case ALL_REQUEST_CODE:
+                requestAllPermissions(context);
+                return;
         }
         AppLog.d(TAG, "Start requestPermissions systemRequest =" + systemRequest);
 
@@ -139,6 +149,8 @@ public class PermissionTools {
      *                    {@link PermissionTools#CAMERA_REQUEST_CODE}
      *                    {@link PermissionTools#LOCATION_REQUEST_CODE}
      *                    {@link PermissionTools#MICROPHONE_REQUEST_CODE}
+     *                    {@link PermissionTools#PHONE_REQUEST_CODE}
+     *                    {@link PermissionTools#ALL_REQUEST_CODE}
      */
     public static boolean checkSelfPermission(Activity context, int requestCode) {
 
@@ -160,6 +172,11 @@ public class PermissionTools {
                 systemRequest = Manifest.permission.RECORD_AUDIO;
 
                 break;
+            case PHONE_REQUEST_CODE:
+                systemRequest = Manifest.permission.READ_PHONE_STATE;
+                break;
+            case ALL_REQUEST_CODE:
+                return checkAllSelfPermission(context);
         }
 
 
