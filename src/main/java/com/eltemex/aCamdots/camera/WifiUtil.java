@@ -162,8 +162,7 @@ public class WifiUtil {
      */
     public static boolean checkAmbaNetwork() {
         Log.e("WifiUtil", "checkAmbaNetwork...");
-        try {
-            Socket socket1 = new Socket();
+        try (Socket socket1 = new Socket()) {
             socket1.connect(new InetSocketAddress("192.168.42.1", 7878), 3000);
             return true;
         } catch (IOException e) {
