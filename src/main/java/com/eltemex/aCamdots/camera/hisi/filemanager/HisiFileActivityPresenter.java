@@ -64,14 +64,13 @@ public class HisiFileActivityPresenter extends HisiFileActivityContract.Presente
                 mHisiCameraWrapper = new HisiCameraWrapper(cameraFactory.getHisiCamera());
             }
 
+            // Cleared before every listing, so an empty or failed listing shows no earlier files.
+            mCameraFiles.clear();
             int count = mHisiCameraWrapper.getFileCount();
             if (count > 0) {
                 List< String> fileList = new ArrayList< String>();
                 int status = mHisiCameraWrapper.getFileList(0, count, fileList);
                 if (-1!=status){
-                    // Cleared only after a successful listing, so a failed or empty listing leaves
-                    // earlier results in place.
-                    mCameraFiles.clear();
                     for (String path: fileList){
                         int curFileType = FileTypeUtil.getFileType(path);
                         // mType 88 keeps only type-1 paths and 32 keeps only type-2 paths; any
