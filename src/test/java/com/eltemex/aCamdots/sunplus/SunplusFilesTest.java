@@ -4,12 +4,14 @@ import static com.eltemex.aCamdots.sunplus.SunplusTestCamera.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import com.eltemex.aCamdots.camera.sunplus.filemanager.SunplusVideoActivity;
 import com.eltemex.aCamdots.camera.sunplus.filemanager.SunplusVideoPreviewActivity;
 import com.eltemex.aCamdots.camera.sunplus.preview.SunplusPreviewActivity;
 import com.eltemex.aCamdots.testing.Ui;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +104,35 @@ public class SunplusFilesTest {
         waitFor(() -> player.findViewById(R.id.ll_vertical_download).getVisibility() == View.GONE);
         File saved = new File(Constant.FilePath.VIDEO_PATH, "VID_0001.MP4");
         assertEquals(loop.length(), saved.length());
+    }
+
+    @Test
+    public void theTabsFollowThePagerAndSelectAllChecksEveryVideoOfThePage() throws Exception {
+        File card = SunplusTestCamera.connected();
+        SunplusTestCamera.file(new File(card, "DCIM/loop"), "VID_0001.MP4", 1000);
+        SunplusTestCamera.file(new File(card, "DCIM/emr"), "EMR_0001.MP4", 1000);
+        SunplusTestCamera.file(new File(card, "DCIM/emr"), "EMR_0002.MP4", 1000);
+        SunplusPreviewActivity preview = Robolectric.buildActivity(SunplusPreviewActivity.class).setup().get();
+
+        Activity videos = openFrom(preview, R.id.cl_video, SunplusVideoActivity.class);
+        ViewPager pager = videos.findViewById(R.id.viewpager);
+        TabLayout tabs = videos.findViewById(R.id.tabs);
+        pager.setCurrentItem(1); // a swipe
+        assertEquals(1, tabs.getSelectedTabPosition());
+        tabs.getTabAt(0).view.performClick();
+        assertEquals(0, pager.getCurrentItem());
+        tabs.getTabAt(1).view.performClick();
+        View urgent = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        waitFor(() -> rows(urgent).getChildCount() == 2);
+
+        videos.findViewById(R.id.tv_right).performClick(); // "select"
+        TextView selectAll = videos.findViewById(R.id.left_text);
+        assertEquals(View.VISIBLE, selectAll.getVisibility());
+        selectAll.performClick();
+        assertEquals(videos.getString(R.string.cancel_select_all), selectAll.getText().toString());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(((CheckBox) rows(urgent).getChildAt(i).findViewById(R.id.cb_sunplus_select)).isChecked());
+        }
     }
 
     @Test

@@ -72,6 +72,7 @@ public class SunplusVideoActivity extends BaseActivity<ActivitySunplusVideoBindi
 
         mBinding.viewpager.setOffscreenPageLimit(1);
         mBinding.viewpager.setAdapter(mAdapter);
+        tabLayout.setupWithViewPager(mBinding.viewpager);
         // This matches the first tab, which was added already selected.
         mSunplusFileFragment = mCyclicVideoFragment;
         mPresenter.initFile(88);
@@ -89,6 +90,7 @@ public class SunplusVideoActivity extends BaseActivity<ActivitySunplusVideoBindi
     public void onModeChange(boolean mode) {
         mBinding.ilHead.tvRight.setText(mode ? R.string.cancel : R.string.select);
         mBinding.ilHead.toolbarBack.setVisibility(mode ? View.GONE : View.VISIBLE);
+        mBinding.ilHead.leftText.setVisibility(mode ? View.VISIBLE : View.GONE);
     }
 
     @Override
