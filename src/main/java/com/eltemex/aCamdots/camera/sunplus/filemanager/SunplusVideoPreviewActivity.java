@@ -511,6 +511,9 @@ public class SunplusVideoPreviewActivity extends BaseActivity<ActivitySunplusVid
             }
         } catch (IchGLFormatNotSupportedException e) {
             e.printStackTrace();
+            // Nothing plays, so loading ends and another file may be picked from the list.
+            showLoading(false);
+            showToast(R.string.play_err_notice);
         }
         // Runs whether play() succeeded or not, so the download button always matches the current
         // file.
