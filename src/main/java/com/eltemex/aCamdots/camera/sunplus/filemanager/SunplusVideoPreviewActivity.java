@@ -805,11 +805,13 @@ public class SunplusVideoPreviewActivity extends BaseActivity<ActivitySunplusVid
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Playback is stopped when the activity is destroyed.
+        // Playback is stopped when the activity is destroyed; a running download goes on unobserved.
         stopVideo();
+        SunplusMinuteFileDownloadManager.getInstance().removeObserver(downloadObserver);
     }
 
     private CustomProgressDialog dialog;
+    private SunplusMinuteFileDownloadManager.DownloadObserver downloadObserver;
 
     /**
      * 下载视频片段
@@ -827,7 +829,7 @@ public class SunplusVideoPreviewActivity extends BaseActivity<ActivitySunplusVid
         dialog.show();
         SunplusMinuteFile minuteFile = new SunplusMinuteFile();
         minuteFile.fileDomains.add(currentFile);
-        SunplusMinuteFileDownloadManager.getInstance().addObserver(new SunplusMinuteFileDownloadManager.DownloadObserver() {
+        downloadObserver = new SunplusMinuteFileDownloadManager.DownloadObserver() {
             @Override
             public void onDownloadStateChanged(SunplusMinuteFileDownLoadInfo downLoadInfo) {
                 // only this download; the observer goes once it has ended
@@ -860,7 +862,8 @@ public class SunplusVideoPreviewActivity extends BaseActivity<ActivitySunplusVid
                     }
                 });
             }
-        });
+        };
+        SunplusMinuteFileDownloadManager.getInstance().addObserver(downloadObserver);
         //短片添加到下载队列 (after the observer, so a quick download is not missed)
         SunplusMinuteFileDownloadManager.getInstance().download(minuteFile);
 
