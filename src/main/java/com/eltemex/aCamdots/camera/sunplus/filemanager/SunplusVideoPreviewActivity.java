@@ -273,7 +273,8 @@ public class SunplusVideoPreviewActivity extends BaseActivity<ActivitySunplusVid
         needUpdateSeekBar = false;
         if (setProgressing)
             return;
-        // Position saved at touch start; onStopTrackingTouch restores it when nothing is playing.
+        // Position saved at touch start; onStopTrackingTouch restores it when nothing is playing
+        // or the camera refuses the seek.
         lastSeekBarPosition = seekBar.getProgress();
         mVideoPlayback.pausePlayback();
         lastSeekBarPosition = seekBar.getProgress();
@@ -303,7 +304,7 @@ public class SunplusVideoPreviewActivity extends BaseActivity<ActivitySunplusVid
                 // Converts bar units back to seconds for the seek, e.g. progress 4550 seeks to
                 // 45.5 seconds.
                 if (!mVideoPlayback.videoSeek(seekBar.getProgress() / 100.0)) {
-                    seekBar.setProgress(seekBar.getProgress());
+                    seekBar.setProgress(lastSeekBarPosition);
                 }
                 try {
                     Thread.sleep(200);
