@@ -310,6 +310,7 @@ public class SunplusPreviewActivity
         });
 
         sunplusPreviewPresenter.detachView();
+        executor.shutdown();
         ExitApp.getInstance().removeActivity(this);
         super.onDestroy();
         WifiUtil.setDefaultNetwork(false);
