@@ -819,6 +819,7 @@ public class SunplusPreviewActivity
                                     }
                                 });
                             }
+                            mCameraHandler.removeMessages(TAKE_PHOTO_TIME_OUT);
                             isTakePhotoing = false;
                         }
                     });
