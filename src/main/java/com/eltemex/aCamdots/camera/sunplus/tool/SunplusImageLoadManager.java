@@ -54,9 +54,9 @@ public class SunplusImageLoadManager {
 
 			if (msg.what == MSG_LOAD_COMPLETE) {
 				ImageRef result = (ImageRef) msg.obj;
-				// Drop the result if the view's tag no longer equals this file's name, because the
-				// view was reused for another file while this load ran.
-				if (result == null || result.mImageView == null
+				// Drop the result if nothing was decoded, or if the view's tag no longer equals this
+				// file's name, because the view was reused for another file while this load ran.
+				if (result == null || result.mBitmap == null || result.mImageView == null
 						|| result.mImageView.getTag() == null
 						|| result.mICatchFile == null
 						|| !result.mICatchFile.getFileName().equals(
