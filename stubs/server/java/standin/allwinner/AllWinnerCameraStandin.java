@@ -261,7 +261,7 @@ public class AllWinnerCameraStandin implements Closeable {
                 if (on != mRecording) {
                     mRecording = on;
                     mRecordStart = System.currentTimeMillis();
-                    push(5001, on ? 1 : 0);
+                    push(event(5001, on ? 1 : 0));
                 }
                 break;
             }
@@ -443,9 +443,18 @@ public class AllWinnerCameraStandin implements Closeable {
         }
     }
 
-    /** One event a write, spaced so the app reads each on its own. */
-    private void push(int event, int status) {
-        String json = "{\"event\":" + event + ",\"status\":" + status + ",\"ID\":0}";
+    /** The card is pulled while recording: recording stops, and both events go out in one write. */
+    public void ejectCard() {
+        mRecording = false;
+        push(event(5001, 0) + event(5002, 0));
+    }
+
+    private static String event(int event, int status) {
+        return "{\"event\":" + event + ",\"status\":" + status + ",\"ID\":0}";
+    }
+
+    /** One write of the events to each connection, 200 ms before the next push. */
+    private void push(String json) {
         mPusher.execute(() -> {
             for (Socket socket : mEventClients) {
                 try {

@@ -127,6 +127,19 @@ public class AllWinnerCameraTest {
     }
 
     @Test
+    public void previewTakesEachEventOfOneWrite() throws Exception {
+        start(CameraRig.V535);
+        preview = openPreview(camera);
+        AllWinnerPreviewActivity activity = preview.get();
+        View recordIcon = activity.findViewById(R.id.iv_record);
+        activity.findViewById(R.id.rl_record_photo).performClick();
+        until("recording", () -> recordIcon.getVisibility() == View.VISIBLE);
+        camera.ejectCard();
+        until("stopped, with no card", () -> recordIcon.getVisibility() == View.GONE
+                && activity.findViewById(R.id.tv_no_card_notice).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void videoTabsListTheCardWithThumbnailsAndSizesAndAVideoPlays() throws Exception {
         start(CameraRig.V535);
         preview = openPreview(camera);

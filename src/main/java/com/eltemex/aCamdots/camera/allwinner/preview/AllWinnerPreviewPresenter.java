@@ -29,10 +29,12 @@ import com.eltemex.aCamdots.camera.allwinner.sdk.entity.VersionInfoBean;
 import com.eltemex.aCamdots.ui.photopicker.utils.LogUtils;
 import com.eltemex.aCamdots.util.VoiceManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.stream.JsonReader;
 import com.ligo.libcommon.utils.ToastUtil;
 
-import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -243,18 +245,15 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
                 nHandler.sendMessage(msg);
                 heartbeatThread = new Thread(mHeartbeatCheck);
                 heartbeatThread.start();
-                // Polls available(). Each non-empty chunk is decoded as GBK and parsed as one
-                // DeviceEventBean.
+                // Reads the GBK text as a stream of DeviceEventBean objects, one after another,
+                // however the camera's writes split or join them.
+                JsonReader reader = new JsonReader(new InputStreamReader(socket.getInputStream(), "GBK"));
+                Gson gson = new Gson();
                 while (isSocketConnect && !socket.isClosed()) {
-                    DataInputStream inputStream = new DataInputStream(socket.getInputStream());
-                    int size = inputStream.available();
-                    byte[] byteArray = new byte[size];
-                    if (size != 0) {
-                        inputStream.read(byteArray);
-                        String msg1 = new String(byteArray, "GBK").trim();
-                        LogUtils.e("msg1 = " + msg1);
-                        Gson gson = new Gson();
-                        DeviceEventBean bean = gson.fromJson(msg1, DeviceEventBean.class);
+                    DeviceEventBean bean = gson.fromJson(reader, DeviceEventBean.class);
+                    // Null at the end of the stream, when the camera closed the connection.
+                    if (bean != null) {
+                        LogUtils.e("event = " + bean.event + ", status = " + bean.status);
                         switch (bean.event) {
                             case 5001:
                                 // Status 0 means recording stopped; any other value means it
@@ -344,10 +343,12 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
                         }
 
 
+                    } else {
+                        break;
                     }
 
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 LogUtils.e(e.getMessage());
                 e.printStackTrace();
             }
