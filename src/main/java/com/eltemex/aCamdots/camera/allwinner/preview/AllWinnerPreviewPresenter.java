@@ -243,8 +243,11 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
                 Message msg = Message.obtain();
                 msg.what = START;
                 nHandler.sendMessage(msg);
-                heartbeatThread = new Thread(mHeartbeatCheck);
-                heartbeatThread.start();
+                // One heartbeat thread serves every connection; a reconnect starts none.
+                if (heartbeatThread == null) {
+                    heartbeatThread = new Thread(mHeartbeatCheck);
+                    heartbeatThread.start();
+                }
                 // Reads the GBK text as a stream of DeviceEventBean objects, one after another,
                 // however the camera's writes split or join them.
                 JsonReader reader = new JsonReader(new InputStreamReader(socket.getInputStream(), "GBK"));
@@ -443,13 +446,17 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
             @Override
             public void run() {
                 try {
+                    // Closing the last connection ends its reader thread.
+                    if (socket != null) {
+                        socket.close();
+                    }
                     socket = new Socket();
                     // Connection waits at most 5 s. Any failure, including the timeout, reports
                     // END through the handler.
                     socket.connect(new InetSocketAddress(API.IP, API.SOCKET_PORT), 5000);
                     isSocketConnect = true;
                     // The reader thread sends START, which begins the status queries, and starts
-                    // the heartbeat.
+                    // the heartbeat on the first connection.
                     new Thread(socketCmd).start();
 
                 } catch (Exception e) {
