@@ -71,6 +71,8 @@ public class AllWinnerCameraStandin implements Closeable {
     private final Map<Integer, Integer> mState = new LinkedHashMap<>();
     private final Gson mGson = new Gson();
 
+    /** The firmware maker's mark 2001 reports as sp. */
+    public volatile String sp = "";
     /** Every command received, as "GET 2001" or "POST 1100 par=1". */
     public final List<String> commands = new CopyOnWriteArrayList<>();
     /** Path of every card file served, e.g. "/mnt/extsd/video/x_ths.jpg". */
@@ -170,7 +172,7 @@ public class AllWinnerCameraStandin implements Closeable {
         switch (cmd) {
             case 2001:
                 m.put("Version", mVersion);
-                m.put("sp", "");
+                m.put("sp", sp);
                 break;
             case 8567:
                 // nine fields; 7 is the firmware, 8 the camera's own id

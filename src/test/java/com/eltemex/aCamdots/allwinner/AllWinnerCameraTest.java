@@ -127,6 +127,17 @@ public class AllWinnerCameraTest {
     }
 
     @Test
+    public void previewShowsTheRecordTimeOfFirmwareStampedAfterTheCutoff() throws Exception {
+        start("V535_GD10_202405011200");
+        camera.sp = "qicheng";
+        preview = openPreview(camera);
+        AllWinnerPreviewActivity activity = preview.get();
+        activity.findViewById(R.id.rl_record_photo).performClick();
+        until("the record time", () -> camera.isRecording()
+                && activity.findViewById(R.id.tv_record_time).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void previewTakesEachEventOfOneWrite() throws Exception {
         start(CameraRig.V535);
         preview = openPreview(camera);

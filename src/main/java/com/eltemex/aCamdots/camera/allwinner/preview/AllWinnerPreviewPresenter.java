@@ -475,7 +475,10 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
                 // Version is non-empty. For any other firmware it keeps whatever value it already
                 // had.
                 if (!TextUtils.isEmpty(result.sp) && result.sp.contains("qicheng") &&  !TextUtils.isEmpty(result.Version)) {
-                    Pattern pattern = Pattern.compile("\\d{4}$");
+                    // A six-digit year and month ending the version is checked here; the end of
+                    // a longer run of digits, such as a twelve-digit stamp, is left to the check
+                    // below.
+                    Pattern pattern = Pattern.compile("(?<!\\d)\\d{6}$");
                     Matcher matcher = pattern.matcher(result.Version);
                     // Lexicographic string comparison, not numeric. With the twelve-digit form,
                     // "202106011200" sorts before "20210607" (at the eighth character '1' is less
