@@ -49,7 +49,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,6 +60,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import standin.allwinner.AllWinnerCameraStandin;
 
@@ -182,6 +186,7 @@ public class AllWinnerCameraTest {
         assertEquals(photos.getString(R.string.photo), Ui.title(photos));
         RecyclerView list = lists(photos).get(0);
         until("the photo list", () -> list.getAdapter().getItemCount() == 2);
+        assertFalse("the copy of sunxi.db closed", openHere(new File(photos.getCacheDir(), "sunxi.db")));
         View photo = row(list, 1);
         photo.performClick();
         Intent browse = shadowOf(photos).getNextStartedActivity();
@@ -244,6 +249,20 @@ public class AllWinnerCameraTest {
             if (page instanceof AllWinnerFileFragment) lists.add(page.getView().findViewById(R.id.recycler_view));
         }
         return lists;
+    }
+
+    /** Whether this process holds the file open (Linux's /proc). */
+    private static boolean openHere(File file) throws IOException {
+        Path path = file.getCanonicalFile().toPath();
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.anyMatch(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(path);
+                } catch (IOException e) {
+                    return false; // closed meanwhile
+                }
+            });
+        }
     }
 
     /** The list's row at position, laid out. */

@@ -246,6 +246,7 @@ public class FileManager {
                         // The cursor is closed only after a complete walk.
                         mVideoCursor.close();
                     }
+                    mDatabase.close();
                     if(getFileListCallback != null){
                         getFileListCallback.onSuccess(fileDomains);
                     }
