@@ -227,9 +227,9 @@ public class AllWinnerCameraTest {
         settings.findViewById(R.id.rl_wifi_name).performClick();
         AllWinnerWifiNameActivity rename = Robolectric.buildActivity(AllWinnerWifiNameActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
-        ((EditText) rename.findViewById(R.id.et_ssid)).setText("GD10-Garage");
+        ((EditText) rename.findViewById(R.id.et_ssid)).setText("GD10 Home & Garage");
         rename.findViewById(R.id.tr).performClick();
-        until("the new Wi-Fi name", () -> "GD10-Garage".equals(camera.wifiName())
+        until("the new Wi-Fi name", () -> "GD10 Home & Garage".equals(camera.wifiName())
                 && rename.getString(R.string.connetOK).equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -1,5 +1,6 @@
 package com.eltemex.aCamdots.camera.allwinner.sdk;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.eltemex.aCamdots.App;
@@ -357,7 +358,8 @@ public final class AllWinnerCommand {
 
     /**
      * Sends a set command as a POST whose parameters travel only in the query string. par and str
-     * are each left out when null or empty. Callbacks arrive through UIUtils.post and, as in
+     * are each left out when null or empty. str, free text such as a Wi-Fi name, is percent-encoded
+     * (the ':' of a clock time stays as it is). Callbacks arrive through UIUtils.post and, as in
      * getCmd, none fires for a response without a body.
      */
     public static void setCmd(final int cmd, final String par, String str, final SetCallBack setCallBack) {
@@ -372,7 +374,7 @@ public final class AllWinnerCommand {
             url += "&par=" + par;
         }
         if (!TextUtils.isEmpty(str)) {
-            url += "&str=" + str;
+            url += "&str=" + Uri.encode(str, ":");
         }
         Request request = new Request.Builder()
                 .post(RequestBody.create(null, ""))
