@@ -281,7 +281,11 @@ public final class AllWinnerCommand {
             ResponseBody body = response.body();
             if (body != null) {
                 String result = body.string();
-                t = new Gson().fromJson(result, clazz);
+                // An empty body parses to null, which keeps the new instance.
+                T parsed = new Gson().fromJson(result, clazz);
+                if (parsed != null) {
+                    t = parsed;
+                }
             }
 
         } catch (IOException | RuntimeException e) {
