@@ -200,6 +200,14 @@ public class AllWinnerCameraTest {
         until("the download", () -> saved.exists() && Integer.valueOf(11).equals(mark.getTag()));
         assertArrayEquals(Files.readAllBytes(new File(tmp.getRoot(), "card/photo/20240501_101600.jpg").toPath()), Files.readAllBytes(saved.toPath()));
         assertFalse("listed from sunxi.db", camera.commands.contains("GET 3015"));
+
+        // select all, then uncheck the one photo: nothing is selected, so "select all" is offered again
+        photos.findViewById(R.id.tv_right).performClick();
+        TextView selectAll = photos.findViewById(R.id.left_text);
+        selectAll.performClick();
+        assertEquals(photos.getString(R.string.cancel_select_all), selectAll.getText().toString());
+        row(list, 1).performClick();
+        assertEquals(photos.getString(R.string.select_all), selectAll.getText().toString());
     }
 
     @Test

@@ -70,12 +70,15 @@ public class AllWinnerFileManagerAdapter extends RecyclerView.Adapter {
             .build();
 
     /**
-     * Selecting adds every row to the shared Constant.selectedMinuteFile. Deselecting clears that
-     * set first, then resets the checked and title flags.
+     * Selecting adds every file row, not the title rows, to the shared Constant.selectedMinuteFile.
+     * Deselecting clears that set first, then resets the checked and title flags.
      */
     public void selectAll(boolean pIsChecked) {
         if (pIsChecked) {
             for (MinuteFile item : mMinuteFiles) {
+                if (item.isTitle) {
+                    continue;
+                }
                 item.isChecked = true;
                 Constant.selectedMinuteFile.add(item);
             }
