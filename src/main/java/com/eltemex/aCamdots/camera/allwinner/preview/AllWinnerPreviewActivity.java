@@ -355,7 +355,7 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
         }
         mAllWinnerPreviewPresenter.onLoadComplete();
         // State 1009 holds 1 when audio is on, and it drives the voice icons.
-        int stateId = AllWinnerRepository.getInstance().getStateId(1009);
+        int stateId = AllWinnerRepository.getInstance().getStateId(AllWinnerCommand.IOTYPE_CDR_SETRECORDSOUND_VALUE);
         showAudio(stateId == 1);
         initLooprecordTime();
     }
@@ -368,7 +368,7 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
      */
     private void initLooprecordTime() {
         try {
-            String LooppRecordTime = AllWinnerRepository.getInstance().getStateValue(1002);
+            String LooppRecordTime = AllWinnerRepository.getInstance().getStateValue(AllWinnerCommand.IOTYPE_CDR_SETLOOPRECORD_TIME);
             if (TextUtils.isEmpty(LooppRecordTime)) return;
             int lTime = Integer.parseInt(LooppRecordTime.trim().substring(0, 1));
             loopRecordTime = lTime * 60;
@@ -567,7 +567,7 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
                     return;
                 }
                 mTvRecordTime.setVisibility(AllWinnerCamera.isRecording ? View.VISIBLE : View.GONE);
-                AllWinnerCommand.getCmd(2003, RecordTimeBean.class, new GetCallback<RecordTimeBean>() {
+                AllWinnerCommand.getCmd(AllWinnerCommand.IOTYPE_CDR_GETRECORDTIMEING, RecordTimeBean.class, new GetCallback<RecordTimeBean>() {
                     @Override
                     public void onSuccess(int i, RecordTimeBean recordTimeBean) {
                         // Recording may have stopped while the request was pending, so the flag is
@@ -597,7 +597,7 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
     private void startActivityWithStop(Class<?> clzz) {
         if (AllWinnerCamera.mode != 1 && AllWinnerCamera.isRecording) {
             showLoading(R.string.msg_center_stop_recording);
-            AllWinnerCommand.setCmd(1100, "0", new SetCallBack() {
+            AllWinnerCommand.setCmd(AllWinnerCommand.IOTYPE_CDR_REMOTERECORD_SWITCH, "0", new SetCallBack() {
                 @Override
                 public void success(int code, String msg, SetResponse response) {
                     hideLoading();
@@ -688,11 +688,11 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
                 // Sends the opposite of the current selection. Selection only changes in success,
                 // so v.isSelected() still holds the pre-click value there, and the stored state
                 // matches what was sent.
-                AllWinnerCommand.setCmd(1009, (v.isSelected() ? "0" : "1"), new SetCallBack() {
+                AllWinnerCommand.setCmd(AllWinnerCommand.IOTYPE_CDR_SETRECORDSOUND_VALUE, (v.isSelected() ? "0" : "1"), new SetCallBack() {
                     @Override
                     public void success(int i, String s, SetResponse setResponse) {
                         hideLoading();
-                        AllWinnerRepository.getInstance().setState(1009, (v.isSelected() ? 0 : 1));
+                        AllWinnerRepository.getInstance().setState(AllWinnerCommand.IOTYPE_CDR_SETRECORDSOUND_VALUE, (v.isSelected() ? 0 : 1));
                         showAudio(!v.isSelected());
                     }
 

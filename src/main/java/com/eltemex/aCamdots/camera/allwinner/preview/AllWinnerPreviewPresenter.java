@@ -99,9 +99,9 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
                                 public void success() {
                                     // The presence of menu item 3028 alone marks the camera as
                                     // multi-camera. curCameraId is seeded from its current state.
-                                    if (AllWinnerRepository.getInstance().getMenuItem(3028) != null) {
+                                    if (AllWinnerRepository.getInstance().getMenuItem(AllWinnerCommand.IOTYPE_CDR_GET_CAM_ID) != null) {
                                         multiCam = true;
-                                        curCameraId = AllWinnerRepository.getInstance().getStateId(3028);
+                                        curCameraId = AllWinnerRepository.getInstance().getStateId(AllWinnerCommand.IOTYPE_CDR_GET_CAM_ID);
                                     }
                                     getCameraVersion();
                                 }
@@ -292,7 +292,7 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
                                 // thread therefore never mutates the list while it is being
                                 // iterated.
                                 nHandler.post(() -> {
-                                    MenuItemBean.MenuBean menuItem = AllWinnerRepository.getInstance().getMenuItem(3028);
+                                    MenuItemBean.MenuBean menuItem = AllWinnerRepository.getInstance().getMenuItem(AllWinnerCommand.IOTYPE_CDR_GET_CAM_ID);
                                     // Status 0 removes only the first entry whose Index equals
                                     // bean.ID. Any other status adds bean.ID once, creating the
                                     // list if it is null. The event is ignored when menu item 3028
@@ -373,7 +373,7 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
     private ResponCallback getSupportDoubleCameraResponseCallback = new ResponCallback() {
         @Override
         public void onResponse() {
-            AllWinnerCommand.getCmd(2005, RecordStatusBean.class, new GetCallback<RecordStatusBean>() {
+            AllWinnerCommand.getCmd(AllWinnerCommand.IOTYPE_CDR_GETRECORDSTATUS, RecordStatusBean.class, new GetCallback<RecordStatusBean>() {
                 @Override
                 public void onSuccess(int cmdId, RecordStatusBean result) {
                     // A null result or RecodStatus 0 counts as not recording. Preview starts
@@ -468,7 +468,7 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
 
 
     private void getCameraVersion() {
-        AllWinnerCommand.getCmd(2001, VersionInfoBean.class, new GetCallback<VersionInfoBean>() {
+        AllWinnerCommand.getCmd(AllWinnerCommand.IOTYPE_CDR_GETVERSION, VersionInfoBean.class, new GetCallback<VersionInfoBean>() {
             @Override
             public void onSuccess(int cmdId, VersionInfoBean result) {
                 // FORBID_GET_TIME is only reassigned when sp contains the marker string and
@@ -511,7 +511,7 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
     }
 
     private void getSupportDoubleCamera(ResponCallback responCallback) {
-        AllWinnerCommand.getCmd(2006, AhdStatusBean.class, new GetCallback<AhdStatusBean>() {
+        AllWinnerCommand.getCmd(AllWinnerCommand.IOTYPE_CDR_GETAHDSTATUS, AhdStatusBean.class, new GetCallback<AhdStatusBean>() {
             @Override
             public void onSuccess(int cmdId, AhdStatusBean result) {
                 if (result != null) {
@@ -674,7 +674,7 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
         }
         mView.startTakePhoto();
         mView.showLoading(App.getInstance().getString(R.string.please_wait));
-        AllWinnerCommand.setCmd(1101, "0", new SetCallBack() {
+        AllWinnerCommand.setCmd(AllWinnerCommand.IOTYPE_CDR_REMOTETAKEPHOTO, "0", new SetCallBack() {
             @Override
             public void success(int cmdId, String value, SetResponse response) {
                 mView.hideLoading();
@@ -693,7 +693,7 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
 
     @Override
     public void changePip() {
-        MenuItemBean.MenuBean picmChange = AllWinnerRepository.getInstance().getMenuItem(3028);
+        MenuItemBean.MenuBean picmChange = AllWinnerRepository.getInstance().getMenuItem(AllWinnerCommand.IOTYPE_CDR_GET_CAM_ID);
         if (picmChange == null) {
             mView.showLoading(App.getInstance().getString(R.string.please_wait));
             mView.stopPreview();
@@ -729,7 +729,7 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
     private int findNextCamId() {
 
         // Assumes menu item 3028 exists; changePip only calls this after checking it for null.
-        MenuItemBean.MenuBean menuItem = AllWinnerRepository.getInstance().getMenuItem(3028);
+        MenuItemBean.MenuBean menuItem = AllWinnerRepository.getInstance().getMenuItem(AllWinnerCommand.IOTYPE_CDR_GET_CAM_ID);
         if (menuItem.MenuList == null || menuItem.MenuList.size() <= 0) {
             return curCameraId;
         }
@@ -774,7 +774,7 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
 
     private void toggleRecordStatus(final boolean isRecording) {
         mView.showLoading(app.getString(isRecording ? R.string.Opening_record : R.string.msg_center_stop_recording));
-        AllWinnerCommand.setCmd(1100, isRecording ? "1" : "0", new SetCallBack() {
+        AllWinnerCommand.setCmd(AllWinnerCommand.IOTYPE_CDR_REMOTERECORD_SWITCH, isRecording ? "1" : "0", new SetCallBack() {
             @Override
             public void success(int cmdId, String value, SetResponse response) {
                 // The shown record state changes only when the camera confirms; on failure it is

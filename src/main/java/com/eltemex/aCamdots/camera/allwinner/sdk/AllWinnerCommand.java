@@ -443,15 +443,15 @@ public final class AllWinnerCommand {
         // Splitting on the pattern's single space gives the YYYY-MM-DD and HH:MM:SS strings those
         // commands expect. They are passed as str, not par.
         final String[] times = format.format(new Date()).split(" ");
-        setCmd(3005, null, times[0], new SetCallBack() {
+        setCmd(IOTYPE_CDR_SET_DATE, null, times[0], new SetCallBack() {
             @Override
             public void success(int cmd, String par, SetResponse setResponse) {
-                setCmd(3006, null, times[1], null);
+                setCmd(IOTYPE_CDR_SET_TIME, null, times[1], null);
             }
 
             @Override
             public void failed(int cmd, String par, String errMsg) {
-                setCmd(3006, null, times[1], null);
+                setCmd(IOTYPE_CDR_SET_TIME, null, times[1], null);
             }
         });
     }

@@ -145,7 +145,7 @@ public class AllWinnerSubSettingActivity extends BaseActivity {
                     // For command 1008 the repository's data source is reloaded before reporting.
                     // SUCCESS is sent whether the reload succeeds or fails, because the setting
                     // itself was already accepted.
-                    if (idx == 1008) {
+                    if (idx == AllWinnerCommand.IOTYPE_CDR_SETLANGUAGE_VALUE) {
                         AllWinnerRepository.getInstance().initDataSource(new SimpleCallback() {
                             @Override
                             public void success() {

@@ -117,7 +117,7 @@ public class AllWinnerWifiNameActivity extends BaseActivity implements View.OnCl
 
             }
         };
-        AllWinnerCommand.setCmd(3003, null,ssid,callBack);
+        AllWinnerCommand.setCmd(AllWinnerCommand.IOTYPE_CDR_SET_WIFI_SSID, null,ssid,callBack);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class AllWinnerRepository {
     public void initDataSource(final SimpleCallback simpleCallback) {
         // Loads the menu (3031) first, then SD card status (2004); simpleCallback fires once,
         // after both steps.
-        AllWinnerCommand.getCmd(3031, MenuItemBean.class, new GetCallback<MenuItemBean>() {
+        AllWinnerCommand.getCmd(AllWinnerCommand.IOTYPE_CDR_GET_MENU_ITEM, MenuItemBean.class, new GetCallback<MenuItemBean>() {
             @Override
             public void onSuccess(int cmd, MenuItemBean menuItemBean) {
                 // The map is rebuilt on every reply, so entries from a previous init never
@@ -88,7 +88,7 @@ public class AllWinnerRepository {
                     }
                 }
 
-                AllWinnerCommand.getCmd(2004, SdcardStatusBean.class, new GetCallback<SdcardStatusBean>() {
+                AllWinnerCommand.getCmd(AllWinnerCommand.IOTYPE_CDR_GETCDRCARD_STATUS, SdcardStatusBean.class, new GetCallback<SdcardStatusBean>() {
                     @Override
                     public void onSuccess(int cmd, SdcardStatusBean sdcardStatusBean) {
                         // May store null; getmSdcardStatus then falls back to a fresh empty bean.
@@ -126,7 +126,7 @@ public class AllWinnerRepository {
      */
     public void getStatus(final SimpleCallback simpleCallback) {
         // Refreshes device name, version and the cmd-to-status map from 2002.
-        AllWinnerCommand.getCmd(2002, DeviceInfoBean.class, new GetCallback<DeviceInfoBean>() {
+        AllWinnerCommand.getCmd(AllWinnerCommand.IOTYPE_CDR_GETDEVICEINFO, DeviceInfoBean.class, new GetCallback<DeviceInfoBean>() {
             @Override
             public void onSuccess(int cmd, DeviceInfoBean deviceInfoBean) {
                 mDeviceInfoBean = deviceInfoBean;

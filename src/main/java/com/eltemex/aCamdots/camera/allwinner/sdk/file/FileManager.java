@@ -58,7 +58,7 @@ public class FileManager {
     public static void getFileList(int type, GetFileListCallback getFileListCallback) {
         if(!TextUtils.isEmpty(AllWinnerCamera.getInstance().version) &&
                 AllWinnerCamera.getInstance().version.toLowerCase().startsWith("v535")) {
-            AllWinnerCommand.getCmd(3015, FileListBean.class, new GetCallback<FileListBean>() {
+            AllWinnerCommand.getCmd(AllWinnerCommand.IOTYPE_CDR_FILE_LIST, FileListBean.class, new GetCallback<FileListBean>() {
                 @Override
                 public void onSuccess(int cmd, FileListBean fileListBean) {
                     ArrayList<FileDomain> fileDomains = new ArrayList<>();
