@@ -54,11 +54,11 @@ public class HisiFileActivityPresenter extends HisiFileActivityContract.Presente
         @Override
         protected Void doInBackground(Void... params) {
             HisiCameraWrapper mHisiCameraWrapper;
-            if(CameraFactory.PRODUCT == 8)
+            if(CameraFactory.PRODUCT == CameraFactory.ID_HISI_V200)
             {
                 mHisiCameraWrapper = new HisiCameraWrapper(cameraFactory.getCurHisiv200Camera());
             }else
-            if(CameraFactory.PRODUCT == 11) {
+            if(CameraFactory.PRODUCT == CameraFactory.ID_HISI_REV200) {
                 mHisiCameraWrapper = new HisiCameraWrapper(cameraFactory.getHisiRev200Camera());
             } else {
                 mHisiCameraWrapper = new HisiCameraWrapper(cameraFactory.getHisiCamera());
@@ -76,8 +76,8 @@ public class HisiFileActivityPresenter extends HisiFileActivityContract.Presente
                         // mType 88 keeps only type-1 paths and 32 keeps only type-2 paths; any
                         // other mType passes everything here and is narrowed to pictures further
                         // down.
-                        if((mType == 88 && curFileType != 1) ||
-                                (mType == 32 && curFileType != 2)) {
+                        if((mType == 88 && curFileType != FileTypeUtil.TYPE_VIDEO) ||
+                                (mType == 32 && curFileType != FileTypeUtil.TYPE_PHOTO)) {
                             continue;
                         }
                         Map< String, String> info = new HashMap< String, String>();
@@ -87,7 +87,7 @@ public class HisiFileActivityPresenter extends HisiFileActivityContract.Presente
                             // Videos larger than 2 GB are handled through their low-res LRV copy,
                             // except on REV200, which keeps none
                             if ((Long.valueOf(info.get("size")) > Integer.MAX_VALUE) &&
-                                    (mType == 88) && CameraFactory.PRODUCT != 11){
+                                    (mType == 88) && CameraFactory.PRODUCT != CameraFactory.ID_HISI_REV200){
                                 thumbInfo = new HashMap< String, String>();
                                 status = mHisiCameraWrapper.getFileInfo(path.replace(".MP4", ".LRV"), thumbInfo);
                             }
@@ -109,14 +109,14 @@ public class HisiFileActivityPresenter extends HisiFileActivityContract.Presente
                                     fileDomain.fpath = path;
                                     // REV200 (PRODUCT 11) keeps no LRV copy, so its small path is
                                     // the original path.
-                                    if (CameraFactory.PRODUCT == 11) {
+                                    if (CameraFactory.PRODUCT == CameraFactory.ID_HISI_REV200) {
                                         fileDomain.setSmallpath(fileDomain.fpath);
                                     } else {
                                         fileDomain.setSmallpath(path.replace(".MP4", ".LRV"));
                                     }
                                     fileDomain.name = path.substring(path.lastIndexOf("/") + 1);
                                     fileDomain.isPicture = (FileTypeUtil.getFileType(fileDomain.name)
-                                            == 2);
+                                            == FileTypeUtil.TYPE_PHOTO);
                                     SimpleDateFormat fmt = (SimpleDateFormat) SimpleDateFormat
                                             .getInstance();
                                     String time = info.get("create");
