@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.eltemex.aCamdots.Constant;
 import com.eltemex.aCamdots.R;
 import com.eltemex.aCamdots.base.BaseActivity;
+import com.eltemex.aCamdots.camera.CameraFactory;
 import com.eltemex.aCamdots.camera.WifiUtil;
 import com.eltemex.aCamdots.camera.allwinner.filemanager.AllWinnerPhotoFileActivity;
 import com.eltemex.aCamdots.camera.allwinner.filemanager.AllWinnerVideoFileActivity;
@@ -122,7 +123,7 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
     }
 
     protected void initView() {
-        setTitle(SpUtils.getString("last_ssid", ""));
+        setTitle(SpUtils.getString(CameraFactory.KEY_LAST_SSID, ""));
         mBinding.ilHead.ivRight.setBackgroundResource(R.drawable.iv_setting);
         mBinding.ilHead.ivRight.setVisibility(View.VISIBLE);
         mPvVideo = findViewById(R.id.pv_video);
@@ -560,7 +561,7 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
 
     @Override
     public void queryRecordTime() {
-        if (AllWinnerCamera.mode == 0) {
+        if (AllWinnerCamera.mode == AllWinnerCamera.MODE_VIDEO) {
             if (AllWinnerCamera.isRecording) {
                 if (AllWinnerCamera.FORBID_GET_TIME) {
                     mTvRecordTime.setVisibility(View.GONE);
@@ -595,7 +596,7 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
      * success. On failure, the preview the caller stopped is restarted instead.
      */
     private void startActivityWithStop(Class<?> clzz) {
-        if (AllWinnerCamera.mode != 1 && AllWinnerCamera.isRecording) {
+        if (AllWinnerCamera.mode != AllWinnerCamera.MODE_PHOTO && AllWinnerCamera.isRecording) {
             showLoading(R.string.msg_center_stop_recording);
             AllWinnerCommand.setCmd(AllWinnerCommand.IOTYPE_CDR_REMOTERECORD_SWITCH, "0", new SetCallBack() {
                 @Override

@@ -418,7 +418,7 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
     @Override
     public void init() {
         // Mode 0 makes recordShot toggle recording instead of taking a photo.
-        AllWinnerCamera.mode = 0;
+        AllWinnerCamera.mode = AllWinnerCamera.MODE_VIDEO;
         mWifiManager = (WifiManager) App.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         app = App.getInstance();
     }
@@ -755,7 +755,7 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
 
     @Override
     public void recordShot() {
-        if (AllWinnerCamera.mode == 0) {
+        if (AllWinnerCamera.mode == AllWinnerCamera.MODE_VIDEO) {
             // Stopping is always allowed; starting requires a card that is not marked removed.
             if (AllWinnerCamera.isRecording) {
                 toggleRecordStatus(false);
