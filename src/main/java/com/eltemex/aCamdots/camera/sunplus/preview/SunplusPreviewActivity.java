@@ -375,7 +375,7 @@ public class SunplusPreviewActivity
     }
 
     protected void initView() {
-        setTitle(SpUtils.getString("last_ssid", ""));
+        setTitle(SpUtils.getString(CameraFactory.KEY_LAST_SSID, ""));
         mBinding.ilHead.ivRight.setBackgroundResource(R.drawable.iv_setting);
         mBinding.ilHead.ivRight.setVisibility(View.VISIBLE);
 

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.eltemex.aCamdots.R;
 import com.eltemex.aCamdots.base.BaseActivity;
+import com.eltemex.aCamdots.camera.CameraConstant;
 import com.eltemex.aCamdots.camera.CameraFactory;
 import com.eltemex.aCamdots.camera.product.ISunplusCamera;
 import com.eltemex.aCamdots.camera.sunplus.SDKAPI.CameraProperties;
@@ -61,7 +62,7 @@ public class SunplusSettingActivity extends BaseActivity<ActivitySunplusSettingB
 
         mBinding.rlCameraSsid.setOnClickListener(v -> startActivity(SunplusWifiNameActivity.class));
         mBinding.rlCameraWifiSettings.setOnClickListener(v -> startActivity(SunplusPasswordSettingActivity.class));
-        mBinding.tvCameraVersion.setText(SpUtils.getString("camera_firmware_version", ""));
+        mBinding.tvCameraVersion.setText(SpUtils.getString(CameraConstant.CAMERA_FIRMWARE_VERSION, ""));
     }
 
     /** A tap offers the choices; the pick is written off the main thread and the row re-read. */
