@@ -25,6 +25,7 @@ import com.eltemex.aCamdots.data.bean.FileDomain;
 import com.eltemex.aCamdots.data.bean.MinuteFile;
 import com.eltemex.aCamdots.executor.ArchTaskExecutor;
 import com.eltemex.aCamdots.ui.activity.VideoPreviewActivity;
+import com.eltemex.aCamdots.ui.fragment.AlbumFragment;
 import com.eltemex.aCamdots.util.FileTypeUtil;
 import com.eltemex.aCamdots.util.Strings;
 import com.eltemex.aCamdots.util.UIUtils;
@@ -784,11 +785,11 @@ public class AllWinnerFileManagerAdapter extends RecyclerView.Adapter {
                     // Tag 11 on the progress view marks this row as downloaded.
                     mProgressCircleView.setTag(Integer.valueOf(11));
                     try {
-                        Intent intent = new Intent("com.eltemex.aCamdots.ui.fragment.AlbumFragment.fresh");
+                        Intent intent = new Intent(AlbumFragment.ACTION_FRESH);
                         // isVideo is true only when FileTypeUtil reports type 1 for the first
                         // saved path. An empty allDownloadInfos list throws here, and the catch
                         // drops the refresh broadcast.
-                        intent.putExtra("isVideo", FileTypeUtil.getFileType(pInfo.allDownloadInfos.get(0).savePath) == 1);
+                        intent.putExtra("isVideo", FileTypeUtil.getFileType(pInfo.allDownloadInfos.get(0).savePath) == FileTypeUtil.TYPE_VIDEO);
                         App.getInstance().sendBroadcast(intent);
                     } catch (Exception e) {
                     }
