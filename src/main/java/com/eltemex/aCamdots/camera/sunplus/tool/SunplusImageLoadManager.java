@@ -280,7 +280,7 @@ public class SunplusImageLoadManager {
 				ICatchFrameBuffer frameBuffer = null;
 				// File type 1 downloads the whole file when a full image is wanted. Any other type
 				// uses the quickview.
-				if (iCatchFile.getFileType() == 1
+				if (iCatchFile.getFileType() == ICatchFile.TYPE_IMAGE
 						&& !mImageRef.isThumbnail) {
 					frameBuffer = FileOperation.getInstance().downloadFile(iCatchFile);
 				} else if (mImageRef.isThumbnail) {
