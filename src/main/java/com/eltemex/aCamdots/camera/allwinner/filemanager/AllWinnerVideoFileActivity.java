@@ -101,9 +101,9 @@ public class AllWinnerVideoFileActivity extends BaseActivity<ActivityAllWinnerVi
         mBinding.ilHead.tvRight.setText(R.string.select);
         mBinding.ilHead.tvRight.setVisibility(View.VISIBLE);
 
-        mViewpager = (ViewPager) findViewById(R.id.viewpager);
+        mViewpager = findViewById(R.id.viewpager);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
 
         mAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
@@ -340,7 +340,7 @@ public class AllWinnerVideoFileActivity extends BaseActivity<ActivityAllWinnerVi
         }
         mAdapter.addFragment(mParkVideoFragment, getString(R.string.parking_monitor));
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.addTab(tabLayout.newTab().setText(R.string.cyclic_video), true);
         tabLayout.addTab(tabLayout.newTab().setText(R.string.urgent_video));
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);

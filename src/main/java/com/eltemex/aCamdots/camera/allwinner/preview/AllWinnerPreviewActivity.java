@@ -505,9 +505,9 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
             }
 
             // For example, 3725 s gives h 1, m 2, s 5, shown as 01:02:05.
-            int h = (int) recordTime / 3600;
-            int m = (int) (recordTime % 3600) / 60;
-            int s = (int) (recordTime % 3600) % 60;
+            int h = recordTime / 3600;
+            int m = (recordTime % 3600) / 60;
+            int s = (recordTime % 3600) % 60;
             mTvRecordTime.setText(String.format("%02d", h) + ":" + String.format("%02d", m) + ":" + String.format("%02d", s));
             mHandler.postDelayed(this, 1000);
         }

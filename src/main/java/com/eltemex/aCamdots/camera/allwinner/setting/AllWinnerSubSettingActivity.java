@@ -88,7 +88,7 @@ public class AllWinnerSubSettingActivity extends BaseActivity {
 
 
     protected void initView() {
-        mListView = (ListView) findViewById(R.id.listView);
+        mListView = findViewById(R.id.listView);
 
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
@@ -228,8 +228,8 @@ public class AllWinnerSubSettingActivity extends BaseActivity {
         public ChoiceListItemView(Context context, AttributeSet attrs) {
             super(context, attrs);
             View infaterView = LayoutInflater.from(context).inflate(R.layout.dv_sub_item, this, true);
-            tv_sub = (TextView) infaterView.findViewById(R.id.tv_sub_item);
-            cb_sub = (CheckBox) infaterView.findViewById(R.id.cb_sub_item);
+            tv_sub = infaterView.findViewById(R.id.tv_sub_item);
+            cb_sub = infaterView.findViewById(R.id.cb_sub_item);
         }
 
         public void setName(String name) {

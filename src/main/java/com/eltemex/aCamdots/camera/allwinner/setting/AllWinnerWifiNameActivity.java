@@ -45,10 +45,10 @@ public class AllWinnerWifiNameActivity extends BaseActivity implements View.OnCl
                 finish();
             }
         });
-        mTvComplete = (TextView) findViewById(R.id.tr);
+        mTvComplete = findViewById(R.id.tr);
         mTvComplete.setVisibility(View.VISIBLE);
 
-        mEtSsid = (EditText) findViewById(R.id.et_ssid);
+        mEtSsid = findViewById(R.id.et_ssid);
         String ssid =  WifiUtil.getInstance().currentSSid(mContext);
         mLastSsid = ssid;
         mEtSsid.setText(ssid);

@@ -377,23 +377,23 @@ public class SunplusVideoPreviewActivity extends BaseActivity<ActivitySunplusVid
     }
 
     protected void initView() {
-        mActivityVideoPreview = (RelativeLayout) findViewById(R.id.activity_video_preview);
-        rl_video_view = (RelativeLayout) findViewById(R.id.rl_video_view);
-        mVideoView = (SurfaceView) findViewById(R.id.video_view);
-        mVerticalFrame = (LinearLayout) findViewById(R.id.vertical_frame);
-        mVerticalPlay = (ImageView) findViewById(R.id.vertical_play);
-        mVerticalSeekbar = (AppCompatSeekBar) findViewById(R.id.vertical_seekbar);
-        mVerticalTime = (TextView) findViewById(R.id.vertical_time);
-        mVerticalList = (ListView) findViewById(R.id.vertical_list);
-        mHeadFrame = (LinearLayout) findViewById(R.id.head_frame);
-        mTitle = (TextView) findViewById(R.id.title);
-        mHorizontalFrame = (RelativeLayout) findViewById(R.id.horizontal_frame);
-        mHorizontalBottom = (LinearLayout) findViewById(R.id.horizontal_bottom);
-        mHorizontalPlay = (ImageView) findViewById(R.id.horizontal_play);
-        mHorizontalSeekbar = (AppCompatSeekBar) findViewById(R.id.horizontal_seekbar);
-        mHorizontalTime = (TextView) findViewById(R.id.horizontal_time);
-        mHorizontalList = (ListView) findViewById(R.id.horizontal_list);
-        mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
+        mActivityVideoPreview = findViewById(R.id.activity_video_preview);
+        rl_video_view = findViewById(R.id.rl_video_view);
+        mVideoView = findViewById(R.id.video_view);
+        mVerticalFrame = findViewById(R.id.vertical_frame);
+        mVerticalPlay = findViewById(R.id.vertical_play);
+        mVerticalSeekbar = findViewById(R.id.vertical_seekbar);
+        mVerticalTime = findViewById(R.id.vertical_time);
+        mVerticalList = findViewById(R.id.vertical_list);
+        mHeadFrame = findViewById(R.id.head_frame);
+        mTitle = findViewById(R.id.title);
+        mHorizontalFrame = findViewById(R.id.horizontal_frame);
+        mHorizontalBottom = findViewById(R.id.horizontal_bottom);
+        mHorizontalPlay = findViewById(R.id.horizontal_play);
+        mHorizontalSeekbar = findViewById(R.id.horizontal_seekbar);
+        mHorizontalTime = findViewById(R.id.horizontal_time);
+        mHorizontalList = findViewById(R.id.horizontal_list);
+        mProgressBar = findViewById(R.id.progressBar);
         mTvLoadPercent = findViewById(R.id.loadPercent);
         toggleFrame(false);
     }
