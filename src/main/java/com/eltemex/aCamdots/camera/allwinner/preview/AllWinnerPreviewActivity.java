@@ -369,12 +369,12 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
      */
     private void initLooprecordTime() {
         try {
-            String LooppRecordTime = AllWinnerRepository.getInstance().getStateValue(AllWinnerCommand.IOTYPE_CDR_SETLOOPRECORD_TIME);
-            if (TextUtils.isEmpty(LooppRecordTime)) return;
-            int lTime = Integer.parseInt(LooppRecordTime.trim().substring(0, 1));
-            loopRecordTime = lTime * 60;
-        } catch (Exception ignore) {
-            ignore.printStackTrace();
+            String stateValue = AllWinnerRepository.getInstance().getStateValue(AllWinnerCommand.IOTYPE_CDR_SETLOOPRECORD_TIME);
+            if (TextUtils.isEmpty(stateValue)) return;
+            int minutes = Integer.parseInt(stateValue.trim().substring(0, 1));
+            loopRecordTime = minutes * 60;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -570,7 +570,7 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
                 mTvRecordTime.setVisibility(AllWinnerCamera.isRecording ? View.VISIBLE : View.GONE);
                 AllWinnerCommand.getCmd(AllWinnerCommand.IOTYPE_CDR_GETRECORDTIMEING, RecordTimeBean.class, new GetCallback<RecordTimeBean>() {
                     @Override
-                    public void onSuccess(int i, RecordTimeBean recordTimeBean) {
+                    public void onSuccess(int cmd, RecordTimeBean recordTimeBean) {
                         // Recording may have stopped while the request was pending, so the flag is
                         // checked again.
                         if (AllWinnerCamera.isRecording) {
@@ -581,7 +581,7 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
                     }
 
                     @Override
-                    public void onFailed(int i, String msg) {
+                    public void onFailed(int cmd, String msg) {
                     }
                 });
             } else {
@@ -600,13 +600,13 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
             showLoading(R.string.msg_center_stop_recording);
             AllWinnerCommand.setCmd(AllWinnerCommand.IOTYPE_CDR_REMOTERECORD_SWITCH, "0", new SetCallBack() {
                 @Override
-                public void success(int code, String msg, SetResponse response) {
+                public void success(int cmd, String value, SetResponse response) {
                     hideLoading();
                     startActivity(clzz);
                 }
 
                 @Override
-                public void failed(int code, String msg, String data) {
+                public void failed(int cmd, String value, String error) {
                     hideLoading();
                     startPreview();
                 }
@@ -691,14 +691,14 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
                 // matches what was sent.
                 AllWinnerCommand.setCmd(AllWinnerCommand.IOTYPE_CDR_SETRECORDSOUND_VALUE, (v.isSelected() ? "0" : "1"), new SetCallBack() {
                     @Override
-                    public void success(int i, String s, SetResponse setResponse) {
+                    public void success(int cmd, String value, SetResponse response) {
                         hideLoading();
                         AllWinnerRepository.getInstance().setState(AllWinnerCommand.IOTYPE_CDR_SETRECORDSOUND_VALUE, (v.isSelected() ? 0 : 1));
                         showAudio(!v.isSelected());
                     }
 
                     @Override
-                    public void failed(int i, String s, String s1) {
+                    public void failed(int cmd, String value, String error) {
                         hideLoading();
                         showToast(R.string.set_failure);
                     }

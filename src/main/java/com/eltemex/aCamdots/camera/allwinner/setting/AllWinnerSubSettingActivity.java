@@ -137,15 +137,15 @@ public class AllWinnerSubSettingActivity extends BaseActivity {
     private void changeStatus(final int id, int state) {
         SetCallBack callBack = new SetCallBack() {
             @Override
-            public void success(final int idx, final String key, SetResponse content) {
+            public void success(final int cmd, final String value, SetResponse response) {
                 // Only a Value of 0 counts as accepted. The state is stored locally only then, and
                 // any other value reports FAIL.
-                if (content.Value == 0) {
-                    AllWinnerRepository.getInstance().setState(idx, Integer.valueOf(key));
+                if (response.Value == 0) {
+                    AllWinnerRepository.getInstance().setState(cmd, Integer.valueOf(value));
                     // For command 1008 the repository's data source is reloaded before reporting.
                     // SUCCESS is sent whether the reload succeeds or fails, because the setting
                     // itself was already accepted.
-                    if (idx == AllWinnerCommand.IOTYPE_CDR_SETLANGUAGE_VALUE) {
+                    if (cmd == AllWinnerCommand.IOTYPE_CDR_SETLANGUAGE_VALUE) {
                         AllWinnerRepository.getInstance().initDataSource(new SimpleCallback() {
                             @Override
                             public void success() {
@@ -167,7 +167,7 @@ public class AllWinnerSubSettingActivity extends BaseActivity {
             }
 
             @Override
-            public void failed(int id, String key, String msg) {
+            public void failed(int cmd, String value, String msg) {
                 nHandler.sendEmptyMessage(FAIL);
             }
         };

@@ -81,14 +81,14 @@ public class AllWinnerWifiNameActivity extends BaseActivity implements View.OnCl
         showpDialog();
         SetCallBack callBack = new SetCallBack() {
             @Override
-            public void success(int key, String name, SetResponse content) {
+            public void success(int cmd, String value, SetResponse response) {
                 hidepDialog();
                 showToast(R.string.set_success);
                 showToast(R.string.connetOK);
             }
 
             @Override
-            public void failed(int key, String name, String msg) {
+            public void failed(int cmd, String value, String msg) {
                 // This one failure message is handled like success. The new name is copied into
                 // App.DevicesMac, and the app returns to MainTabActivity and closes this screen.
                 // Any other failure only reports set_failure.
