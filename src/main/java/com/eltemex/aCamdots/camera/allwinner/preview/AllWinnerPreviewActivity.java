@@ -441,9 +441,7 @@ public class AllWinnerPreviewActivity extends BaseActivity<ActivityHisiPreviewBi
         if (mPvVideo.isPlaying()) {
             mPvVideo.stopPlay();
         }
-        String rtspString;
-        rtspString = cameraType == 0 ? API.frontRtsp() : API.backRtsp();
-        mPvVideo.startPlay(rtspString);
+        mPvVideo.startPlay(cameraType == 0 ? API.frontRtsp() : API.backRtsp());
     }
 
     @Override
