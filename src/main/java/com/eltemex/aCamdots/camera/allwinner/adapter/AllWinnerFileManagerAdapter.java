@@ -56,7 +56,7 @@ public class AllWinnerFileManagerAdapter extends RecyclerView.Adapter {
 
     public static final String TAG_HASFILE = "hasFile";
 
-    public static List<Integer> isdz = new ArrayList<>();
+    public static List<Integer> downloadClickPositions = new ArrayList<>();
 
     private ContentViewHolder mContentViewHolder;
 
@@ -688,31 +688,31 @@ public class AllWinnerFileManagerAdapter extends RecyclerView.Adapter {
 
             int placeholder = R.drawable.default_video_holder;
 
-            String thumbnaipototol;
+            String thumbnailUrl;
 
             // Type 32 on an isLb00 camera loads the download path as the thumbnail instead of the
             // thumbnail URL.
             if (mFileType == 32 && AllWinnerCamera.getInstance().isLb00) {
-                thumbnaipototol = mMinuteFile.fileDomains.get(0).getDownloadPath();
+                thumbnailUrl = mMinuteFile.fileDomains.get(0).getDownloadPath();
             } else {
-                thumbnaipototol = mMinuteFile.fileDomains.get(0).getThumbnailUrl();
+                thumbnailUrl = mMinuteFile.fileDomains.get(0).getThumbnailUrl();
             }
             if (mMinuteFiles.get(pPosition).fileDomains.get(0).isPicture) {
                 placeholder = R.drawable.default_image_holder;
             }
             // URLs ending in head.jpg or logo.jpg are loaded without cache. Every other thumbnail
             // goes through the cached loader.
-            if (thumbnaipototol.endsWith("head.jpg") || thumbnaipototol.endsWith("logo.jpg")) {
-                ImageLoaderUtil.getInstance(). loadImageWithoutCache(mActivity,thumbnaipototol, placeholder, mImageView);
+            if (thumbnailUrl.endsWith("head.jpg") || thumbnailUrl.endsWith("logo.jpg")) {
+                ImageLoaderUtil.getInstance(). loadImageWithoutCache(mActivity,thumbnailUrl, placeholder, mImageView);
             } else {
                 if(mFileType == 16){
                     // The camera names emergency thumbnails "X_SOS_ths.jpg", so the "_ths_SOS"
                     // of the list's thumbnail URL is swapped wherever it stands (its place
                     // depends on the length of the camera's address and path).
-                    thumbnaipototol = thumbnaipototol.replace("_ths_SOS", "_SOS_ths");
+                    thumbnailUrl = thumbnailUrl.replace("_ths_SOS", "_SOS_ths");
                 }
-                ImageLoaderUtil.getInstance().loadImage(mActivity,thumbnaipototol, placeholder, mImageView);
-                Log.i("wqhttp",thumbnaipototol);
+                ImageLoaderUtil.getInstance().loadImage(mActivity,thumbnailUrl, placeholder, mImageView);
+                Log.i("wqhttp",thumbnailUrl);
             }
 
             iv_selected.setSelected(mMinuteFile.isChecked);
@@ -806,7 +806,7 @@ public class AllWinnerFileManagerAdapter extends RecyclerView.Adapter {
             Log.i("dadall", String.valueOf(mPosition));
             // Records every clicked position, repeats included, in a static list shared by all
             // adapter instances.
-            isdz.add(mPosition);
+            downloadClickPositions.add(mPosition);
             MinuteFileDownloadInfo pInfo = MinuteFileDownloadManager.getInstance().getMinuteFileDownloadInfoCache(mMinuteFile);
             // No cached info means updateView has not registered this file yet, so the click is
             // ignored.
