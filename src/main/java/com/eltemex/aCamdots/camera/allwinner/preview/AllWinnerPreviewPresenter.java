@@ -593,9 +593,9 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
         }
     }
 
-    private void sendMsg(int cmd) {
+    private void sendMsg(int what) {
         Message msg = Message.obtain();
-        msg.what = cmd;
+        msg.what = what;
         nHandler.sendMessage(msg);
     }
 
@@ -693,8 +693,8 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
 
     @Override
     public void changePip() {
-        MenuItemBean.MenuBean picmChange = AllWinnerRepository.getInstance().getMenuItem(AllWinnerCommand.IOTYPE_CDR_GET_CAM_ID);
-        if (picmChange == null) {
+        MenuItemBean.MenuBean menuItem = AllWinnerRepository.getInstance().getMenuItem(AllWinnerCommand.IOTYPE_CDR_GET_CAM_ID);
+        if (menuItem == null) {
             mView.showLoading(App.getInstance().getString(R.string.please_wait));
             mView.stopPreview();
             // The icon is chosen from the id before the flip, so the 0 and 1 toggle and the icon
@@ -705,14 +705,14 @@ public class AllWinnerPreviewPresenter extends AllWinnerPreviewContract.Presente
             mView.initPlayView(cameraId);
             return;
         }
-        if (picmChange.MenuList == null || picmChange.MenuList.size() <= 0) {
+        if (menuItem.MenuList == null || menuItem.MenuList.size() <= 0) {
             return;
         }
         mView.showLoading(App.getInstance().getString(R.string.please_wait));
         mView.stopPreview();
         // Only curCameraId advances in this branch; cameraId passed to initPlayView stays
         // unchanged. On failure the preview stopped above is restarted.
-        AllWinnerCommand.setCmd(picmChange.Cmd, String.valueOf(findNextCamId()), new SetCallBack() {
+        AllWinnerCommand.setCmd(menuItem.Cmd, String.valueOf(findNextCamId()), new SetCallBack() {
             @Override
             public void success(int cmdId, String value, SetResponse response) {
                 curCameraId = Integer.parseInt(value);
