@@ -38,7 +38,7 @@ public class FileManager {
     private static final String COLUMN_INFO = "info";
     private static final String COLUMN_KEY_STRING = "keyString";
     private static final SimpleDateFormat dateFormat;
-    private static final SimpleDateFormat fileTimeForamt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private static final SimpleDateFormat fileTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private static final SimpleDateFormat allWinnerFileTimeFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
 
     static {
@@ -73,7 +73,7 @@ public class FileManager {
                         try {
                             // On a parse failure timeCode is left unset and the file is still
                             // listed.
-                            fileDomain.timeCode = fileTimeForamt.parse(fileItem.time).getTime();
+                            fileDomain.timeCode = fileTimeFormat.parse(fileItem.time).getTime();
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -131,8 +131,8 @@ public class FileManager {
 
                 @Override
                 public void onDownloadComplete(String downloadFilePath) {
-                    final SQLiteDatabase mDatabase = openDatabase(downloadFilePath);
-                    Cursor mVideoCursor = null;
+                    final SQLiteDatabase database = openDatabase(downloadFilePath);
+                    Cursor cursor = null;
                     // Default for other type values: every row, newest first.
                     String sql = "select * from " + TABLE_NAME + " order by " + COLUMN_TIME + " desc";
                     String[] args = null;
@@ -145,16 +145,16 @@ public class FileManager {
                         sql = "select * from " + TABLE_NAME + " where " + COLUMN_TYPE + " in (?,?,?,?)" + " order by " + COLUMN_TIME + " desc";
                         args = new String[]{"photo_A", "photo_B", "photo_C", "photo_D"};
                     }
-                    mVideoCursor = mDatabase.rawQuery(sql, args);
+                    cursor = database.rawQuery(sql, args);
                     ArrayList<FileDomain> fileDomains = new ArrayList<>();
-                    if (mVideoCursor != null) {
-                        while (mVideoCursor.moveToNext()) {
+                    if (cursor != null) {
+                        while (cursor.moveToNext()) {
                             FileDomain fileDomain = new FileDomain();
                             // getColumnIndex gives -1 if the camera's table lacks a column.
-                            String fileName = mVideoCursor.getString(mVideoCursor.getColumnIndex(COLUMN_FILE));
-                            long time = mVideoCursor.getLong(mVideoCursor.getColumnIndex(COLUMN_TIME));
-                            String fileType = mVideoCursor.getString(mVideoCursor.getColumnIndex(COLUMN_TYPE));
-                            long size = mVideoCursor.getLong(mVideoCursor.getColumnIndex(COLUMN_SIZE));
+                            String fileName = cursor.getString(cursor.getColumnIndex(COLUMN_FILE));
+                            long time = cursor.getLong(cursor.getColumnIndex(COLUMN_TIME));
+                            String fileType = cursor.getString(cursor.getColumnIndex(COLUMN_TYPE));
+                            long size = cursor.getLong(cursor.getColumnIndex(COLUMN_SIZE));
                             fileDomain.fpath=fileName;
                             fileDomain.setDownloadPath(API.httpBase() + fileName);
                             fileDomain.name = fileName.substring(fileName.lastIndexOf("/")+1);
@@ -244,9 +244,9 @@ public class FileManager {
                             fileDomains.add(fileDomain);
                         }
                         // The cursor is closed only after a complete walk.
-                        mVideoCursor.close();
+                        cursor.close();
                     }
-                    mDatabase.close();
+                    database.close();
                     if(getFileListCallback != null){
                         getFileListCallback.onSuccess(fileDomains);
                     }
