@@ -265,7 +265,6 @@ public class FileManager {
 
     public static SQLiteDatabase openDatabase(String path) {
         // Creates an empty database if the path does not exist.
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(path, null);
-        return db;
+        return SQLiteDatabase.openOrCreateDatabase(path, null);
     }
 }
