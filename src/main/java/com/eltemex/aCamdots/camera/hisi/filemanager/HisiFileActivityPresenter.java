@@ -53,23 +53,23 @@ public class HisiFileActivityPresenter extends HisiFileActivityContract.Presente
 
         @Override
         protected Void doInBackground(Void... params) {
-            HisiCameraWrapper mHisiCameraWrapper;
+            HisiCameraWrapper cameraWrapper;
             if(CameraFactory.PRODUCT == CameraFactory.ID_HISI_V200)
             {
-                mHisiCameraWrapper = new HisiCameraWrapper(cameraFactory.getCurHisiv200Camera());
+                cameraWrapper = new HisiCameraWrapper(cameraFactory.getCurHisiv200Camera());
             }else
             if(CameraFactory.PRODUCT == CameraFactory.ID_HISI_REV200) {
-                mHisiCameraWrapper = new HisiCameraWrapper(cameraFactory.getHisiRev200Camera());
+                cameraWrapper = new HisiCameraWrapper(cameraFactory.getHisiRev200Camera());
             } else {
-                mHisiCameraWrapper = new HisiCameraWrapper(cameraFactory.getHisiCamera());
+                cameraWrapper = new HisiCameraWrapper(cameraFactory.getHisiCamera());
             }
 
             // Cleared before every listing, so an empty or failed listing shows no earlier files.
             mCameraFiles.clear();
-            int count = mHisiCameraWrapper.getFileCount();
+            int count = cameraWrapper.getFileCount();
             if (count > 0) {
                 List< String> fileList = new ArrayList< String>();
-                int status = mHisiCameraWrapper.getFileList(0, count, fileList);
+                int status = cameraWrapper.getFileList(0, count, fileList);
                 if (-1!=status){
                     for (String path: fileList){
                         int curFileType = FileTypeUtil.getFileType(path);
@@ -83,13 +83,13 @@ public class HisiFileActivityPresenter extends HisiFileActivityContract.Presente
                         Map< String, String> info = new HashMap< String, String>();
                         Map< String, String> thumbInfo = null;
                         try {
-                            status = mHisiCameraWrapper.getFileInfo(path, info);
+                            status = cameraWrapper.getFileInfo(path, info);
                             // Videos larger than 2 GB are handled through their low-res LRV copy,
                             // except on REV200, which keeps none
                             if ((Long.valueOf(info.get("size")) > Integer.MAX_VALUE) &&
                                     (mType == 88) && CameraFactory.PRODUCT != CameraFactory.ID_HISI_REV200){
                                 thumbInfo = new HashMap< String, String>();
-                                status = mHisiCameraWrapper.getFileInfo(path.replace(".MP4", ".LRV"), thumbInfo);
+                                status = cameraWrapper.getFileInfo(path.replace(".MP4", ".LRV"), thumbInfo);
                             }
                             // When the LRV lookup ran, status is its result, so a failed LRV
                             // lookup drops the file even if the original's info succeeded.
@@ -129,7 +129,7 @@ public class HisiFileActivityPresenter extends HisiFileActivityContract.Presente
                                         fmt.applyPattern("yyyy/MM/dd HH:mm:ss");
                                     }
                                     fileDomain.timeCode = fmt.parse(time).getTime();
-                                    fileDomain.baseUrl = "http://" + mHisiCameraWrapper.getIP()
+                                    fileDomain.baseUrl = "http://" + cameraWrapper.getIP()
                                             +
                                             "/";
                                     // Swaps the extension after the last dot for THM, e.g.
