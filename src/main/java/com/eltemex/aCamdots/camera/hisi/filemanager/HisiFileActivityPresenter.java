@@ -35,7 +35,7 @@ public class HisiFileActivityPresenter extends HisiFileActivityContract.Presente
 
     @Override
     public void detachView() {
-        if(isDetached == true){
+        if(isDetached){
             return;
         }
         // Downloads are switched off before detaching; the isDetached check keeps a second detach

@@ -186,7 +186,7 @@ public class SunplusVideoActivity extends BaseActivity<ActivitySunplusVideoBindi
         SunplusFileFragment fragment = (SunplusFileFragment) mAdapter.getItem(mBinding.viewpager.getCurrentItem());
         boolean isEdit = fragment.isEditMode();
         mBinding.ilHead.tvRight.setText(isEdit ? R.string.select : R.string.cancel);
-        fragment.setEditMode(isEdit ? false : true);
+        fragment.setEditMode(!isEdit);
         mBinding.ilHead.toolbarBack.setVisibility(isEdit ? View.VISIBLE : View.GONE);
 
         if (isEdit) {
