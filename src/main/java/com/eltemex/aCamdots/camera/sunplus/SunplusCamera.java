@@ -40,7 +40,7 @@ public class SunplusCamera implements ISunplusCamera {
 
     private PropertyTypeInteger burst;
 
-    private PropertyTypeInteger ICatchGsensor;
+    private PropertyTypeInteger gsensor;
 
     private PropertyTypeInteger electricityFrequency;
 
@@ -178,7 +178,7 @@ public class SunplusCamera implements ISunplusCamera {
 
         upside = new PropertyTypeInteger(PropertyHashMapStatic.upsideMap, 54804, UIUtils.getContext());
 
-        ICatchGsensor = new PropertyTypeInteger(PropertyHashMapStatic.gsensorMap, 55218, UIUtils.getContext());
+        gsensor = new PropertyTypeInteger(PropertyHashMapStatic.gsensorMap, 55218, UIUtils.getContext());
 
         videoFileLength = new PropertyTypeInteger(55077, UIUtils.getContext());
 
@@ -221,7 +221,7 @@ public class SunplusCamera implements ISunplusCamera {
 
     @Override
     public PropertyTypeInteger getGsensor() {
-        return ICatchGsensor;
+        return gsensor;
     }
 
     @Override

@@ -182,8 +182,8 @@ public class SunplusPreviewPresenter extends SunplusPreviewContract.Presenter {
     private ICatchStreamParam getStreamParam() {
 
         // Fetches the manager's current camera afresh rather than using the curCamera field.
-        MyCamera mCurCamera = ICatchCameraManager.getInstance().getCurCamera();
-        String streamUrl = mCurCamera.getCameraProperties().getCurrentStreamInfo();
+        MyCamera camera = ICatchCameraManager.getInstance().getCurCamera();
+        String streamUrl = camera.getCameraProperties().getCurrentStreamInfo();
         StreamInfo streamInfo = null;
         Timber.tag(TAG).e(" start startStreamAndPreview streamUrl=[" + streamUrl + "]");
         if (streamUrl != null) {

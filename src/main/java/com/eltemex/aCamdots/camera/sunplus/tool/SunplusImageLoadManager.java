@@ -342,10 +342,10 @@ public class SunplusImageLoadManager {
 		Bitmap mBitmap;
 		boolean isThumbnail;
 
-		ImageRef(ImageView imageView, ICatchFile ICatchFile, int placeHolder,
+		ImageRef(ImageView imageView, ICatchFile iCatchFile, int placeHolder,
 				boolean isThumbnail) {
 			this.mImageView = imageView;
-			this.mICatchFile = ICatchFile;
+			this.mICatchFile = iCatchFile;
 			this.mPlaceHolder = placeHolder;
 			this.isThumbnail = isThumbnail;
 		}
