@@ -164,8 +164,7 @@ public class App extends Application {
     }
 
     public static String getSdkVersion() {
-        String release = Build.VERSION.RELEASE;
-        return release;
+        return Build.VERSION.RELEASE;
     }
 
     private void initGlobeActivity() {
@@ -249,8 +248,7 @@ public class App extends Application {
     public int getCurrentNetModel() {
         // Reads the "netmode" key from the default preferences. It is 0 when the key was never
         // written.
-        int netModel = PreferenceManager.getDefaultSharedPreferences(this).getInt("netmode", 0);
-        return netModel;
+        return PreferenceManager.getDefaultSharedPreferences(this).getInt("netmode", 0);
     }
 
     @Override
