@@ -100,9 +100,9 @@ public class App extends Application {
             // A stored user that Gson cannot parse is only printed, and the user stays unset.
             try {
                 Gson gson = new Gson();
-                LoginResultBean.Data data1 = gson.fromJson(data, LoginResultBean.Data.class);
-                if (data1 != null)
-                    UserRepository.setUser(data1);
+                LoginResultBean.Data user = gson.fromJson(data, LoginResultBean.Data.class);
+                if (user != null)
+                    UserRepository.setUser(user);
             } catch (Exception e) {
                 e.printStackTrace();
             }
