@@ -102,7 +102,7 @@ public class UserAgreementActivity extends BaseActivity{
     protected void initData(Bundle savedInstanceState) {
         customSetTitle(R.string.user_agreement);
         mX5WebView = findViewById(R.id.webview);
-        mProgressBar = (WebProgress) findViewById(R.id.progressbar);
+        mProgressBar = findViewById(R.id.progressbar);
         mProgressBar.setColor(getResources().getColor(R.color.mainColor)); // 设置进度条颜色
 
         mX5WebView.init(client, chromeClient);

@@ -82,7 +82,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     }
 
     protected void setTitle() {
-        TextView titleView = (TextView) findViewById(R.id.toolbar_title);
+        TextView titleView = findViewById(R.id.toolbar_title);
         if (titleView != null) {
             int resId = customGetTitle();
             // -1 means use the activity's own title. Override customGetTitle to return a string

@@ -43,7 +43,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
         // When no binding is produced, the layout is inflated plainly and mBinding stays null. An
         // id of 0 falls back to the Fragment default view.
         if (id != 0) {
-            mBinding = (T) DataBindingUtil.inflate(inflater, id, container, false);
+            mBinding = DataBindingUtil.inflate(inflater, id, container, false);
             if (mBinding != null)
                 return mBinding.getRoot();
             else
