@@ -38,8 +38,8 @@ public class UserAgreementActivity extends BaseActivity{
      */
     private final WebViewClient client = new WebViewClient() {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            checkScheme(webView, s);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            checkScheme(webView, url);
             return true;
         }
 
@@ -55,12 +55,12 @@ public class UserAgreementActivity extends BaseActivity{
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
             LogUtils.i("WebActivity", "页面开始加载");
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             LogUtils.i("WebActivity", "页面加载完成");
             // The bar is hidden both when loading finishes and when it fails, so a failed load
             // does not leave it on screen.
@@ -76,19 +76,19 @@ public class UserAgreementActivity extends BaseActivity{
 
     private final WebChromeClient chromeClient = new WebChromeClient() {
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            LogUtils.i("WebActivity", "获取网页标题=" + s);
+        public void onReceivedTitle(WebView webView, String title) {
+            LogUtils.i("WebActivity", "获取网页标题=" + title);
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            LogUtils.i("WebActivity", "加载进度回调=" + i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            LogUtils.i("WebActivity", "加载进度回调=" + newProgress);
             // At 100 the bar is hidden instead of updated, so a completed load never leaves a full
             // bar showing.
-            if (i == 100) {
+            if (newProgress == 100) {
                 mProgressBar.hide();
             } else {
-                mProgressBar.setWebProgress(i);
+                mProgressBar.setWebProgress(newProgress);
             }
         }
     };
@@ -151,11 +151,11 @@ public class UserAgreementActivity extends BaseActivity{
     public String getFromAssets(String fileName) {
         try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(getResources().getAssets().open(fileName), "utf-8"))) {
             String line = "";
-            String Result = "";
+            String result = "";
             while ((line = bufReader.readLine()) != null) {
-                Result += line;
+                result += line;
             }
-            return Result;
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
         }
