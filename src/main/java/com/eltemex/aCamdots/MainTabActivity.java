@@ -89,7 +89,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
     public void changeLanguage() {
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
-        int languageIndex = SpUtils.getInt("LANGUAGE_INDEX", 0);
+        int languageIndex = SpUtils.getInt(Constant.SpKey.LANGUAGE_INDEX, 0);
         DisplayMetrics dm = resources.getDisplayMetrics();
         switch (languageIndex) {
             case 1:// 简体中文

@@ -7,6 +7,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 
+import com.eltemex.aCamdots.Constant;
 import com.eltemex.aCamdots.R;
 import com.eltemex.aCamdots.data.bean.BasePageBean;
 import com.eltemex.aCamdots.data.bean.LicenseBean;
@@ -451,10 +452,10 @@ public class NetWorkClient4G {
     public static void uploadDeviceInfo(String deviceInfo, Callback<BasePageBean> callback) {
         BindDeviceInfoParam param = new BindDeviceInfoParam();
         // A missing token or uid is sent as an empty string, not left out.
-        param.access_token = SpUtils.getString("KEY_TOKEN", "");
+        param.access_token = SpUtils.getString(Constant.SpKey.KEY_TOKEN, "");
         param.deviceInfo = deviceInfo;
         param.packageName = "com.eltemex.aCamdots";
-        param.uid = SpUtils.getString("KEY_UID", "");
+        param.uid = SpUtils.getString(Constant.SpKey.KEY_UID, "");
         NetWorkClient4G.requestPost(URL.URL_POST_UPLOAD_DEVICE_INFO, new Gson().toJson(param), BasePageBean.class, callback);
     }
 

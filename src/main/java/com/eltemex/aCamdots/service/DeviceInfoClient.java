@@ -2,6 +2,7 @@ package com.eltemex.aCamdots.service;
 
 import android.text.TextUtils;
 
+import com.eltemex.aCamdots.Constant;
 import com.eltemex.aCamdots.camera.bean.DeviceInfoBean;
 import com.eltemex.aCamdots.data.bean.BasePageBean;
 import com.eltemex.aCamdots.data.bean.param.BindDeviceInfoParam;
@@ -27,7 +28,7 @@ public class DeviceInfoClient {
      * or if the list is null or empty.
      */
     public static void uploadDeviceInfoBg() {
-        String uid = SpUtils.getString("KEY_UID", "");
+        String uid = SpUtils.getString(Constant.SpKey.KEY_UID, "");
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -51,8 +52,8 @@ public class DeviceInfoClient {
                 param.deviceInfo = deviceInfoBean.deviceInfo;
                 // Token and uid are read again for each item, so every request carries whatever
                 // values are stored at that moment.
-                param.access_token = SpUtils.getString("KEY_TOKEN", "");
-                param.uid = SpUtils.getString("KEY_UID", "");
+                param.access_token = SpUtils.getString(Constant.SpKey.KEY_TOKEN, "");
+                param.uid = SpUtils.getString(Constant.SpKey.KEY_UID, "");
                 Call<BasePageBean> call = HttpHelper.getInstance()
                         .create(ApiService.class)
                         .bindDeviceInfo(param);
@@ -76,7 +77,7 @@ public class DeviceInfoClient {
      * A status of 0 triggers an upload. A reply with ret 0 stores the record again with status 1.
      */
     public static void uploadDeviceInfo(String deviceInfo) {
-        String uid = SpUtils.getString("KEY_UID", "");
+        String uid = SpUtils.getString(Constant.SpKey.KEY_UID, "");
         if (TextUtils.isEmpty(uid)) {
             return;
         }
