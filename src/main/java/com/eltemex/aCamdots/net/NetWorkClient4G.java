@@ -289,10 +289,10 @@ public class NetWorkClient4G {
 
                 String url = urlPath + paramBuilder.toString();
                 Timber.e("url = %s", url);
-                java.net.URL URL = new java.net.URL(url);
+                java.net.URL requestUrl = new java.net.URL(url);
                 // Opening through a network binds the socket to it (cellular) instead of the default.
-                java.net.URLConnection URLConnection = network != null ? network.openConnection(URL) : URL.openConnection();
-                reader = new BufferedReader(new InputStreamReader(URLConnection.getInputStream(), "UTF-8"));
+                java.net.URLConnection connection = network != null ? network.openConnection(requestUrl) : requestUrl.openConnection();
+                reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
                 StringBuilder outputStr = new StringBuilder();
                 String output;
                 // readLine strips line breaks, so a multi-line body reaches the callback as one
@@ -339,8 +339,8 @@ public class NetWorkClient4G {
             OutputStream out = null;
             BufferedReader reader = null;
             try {
-                java.net.URL URL = new java.net.URL(urlPath);
-                httpURLConnection = (HttpURLConnection) mNetwork.openConnection(URL);
+                java.net.URL requestUrl = new java.net.URL(urlPath);
+                httpURLConnection = (HttpURLConnection) mNetwork.openConnection(requestUrl);
                 httpURLConnection.setRequestMethod("POST"); // 设置请求方式
                 httpURLConnection.setRequestProperty("Connection", "keep-Alive");
                 httpURLConnection.setRequestProperty("Content-Type", "application/json");
