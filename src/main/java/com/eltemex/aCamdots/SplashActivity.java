@@ -99,8 +99,8 @@ public class SplashActivity extends BaseActivity implements pub.devrel.easypermi
             String[] pathList = {Constant.FilePath.APP_ROOT, Constant.FilePath.DOWNLOAD_PATH,
                     Constant.FilePath.VIDEO_PATH, Constant.FilePath.PHOTO_PATH, Constant.FilePath.MUSIC_PATH,
                     Constant.FilePath.TEMP_PATH, Constant.FilePath.LOG_PATH};
-            for (String mFilePath : pathList) {
-                mkdirs(new File(mFilePath));
+            for (String path : pathList) {
+                mkdirs(new File(path));
             }
         }
     }

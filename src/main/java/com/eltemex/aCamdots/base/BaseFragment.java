@@ -98,9 +98,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
         pd.show();
     }
 
-    public void setpDialogCancelable(boolean b){
+    public void setpDialogCancelable(boolean cancelable){
         if (pd != null)
-            pd.setCancelable(b);
+            pd.setCancelable(cancelable);
     }
 
     public void setpDialogDismissListener(DialogInterface.OnDismissListener dismissListener){
