@@ -34,8 +34,7 @@ public class FastGuideActivity extends BaseActivity<ActivityFastGuideBinding> {
         @Override
         public GuideViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Inflating with a null parent drops the layout_* attributes of the item's root view.
-            View inflate = View.inflate(parent.getContext(), R.layout.item_guide, null);
-            return new GuideViewHolder(inflate);
+            return new GuideViewHolder(View.inflate(parent.getContext(), R.layout.item_guide, null));
         }
 
         @Override

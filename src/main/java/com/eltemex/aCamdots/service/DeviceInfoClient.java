@@ -19,7 +19,6 @@ import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.Response;
 
 public class DeviceInfoClient {
 
@@ -59,8 +58,7 @@ public class DeviceInfoClient {
                         .bindDeviceInfo(param);
                 BasePageBean bean = null;
                 try {
-                    Response<BasePageBean> response = call.execute();
-                    bean = response.body();
+                    bean = call.execute().body();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
