@@ -70,7 +70,7 @@ public interface Constant {
     }
 
 
-    String no1 = "https://warranty.example/club";
+    String WARRANTY_CLUB_URL = "https://warranty.example/club";
 
     final class FilePath {
 
