@@ -395,11 +395,11 @@ public class NetWorkClient4G {
     public static <T extends BasePageBean> RequestCallback toRequestCallback(Class<T> clazz, Callback<T> callback) {
         return new RequestCallback() {
             @Override
-            public void onSuccess(String string) {
+            public void onSuccess(String body) {
                 if(callback != null) {
                     T bean;
                     try {
-                        bean = new Gson().fromJson(string, clazz);
+                        bean = new Gson().fromJson(body, clazz);
                     } catch (JsonParseException e) {
                         onFailed(e);
                         return;
