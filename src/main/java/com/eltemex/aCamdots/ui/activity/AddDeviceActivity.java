@@ -100,8 +100,8 @@ public class AddDeviceActivity extends BaseActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-                tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+                iv_icon = itemView.findViewById(R.id.iv_icon);
+                tv_name = itemView.findViewById(R.id.tv_name);
             }
         }
     }

@@ -82,8 +82,8 @@ public class ReportTypeActivity extends BaseActivity<ActivityReportTypeBinding> 
 
         public TypeHolder(@NonNull View itemView) {
             super(itemView);
-            content = (TextView) itemView.findViewById(R.id.content);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
+            content = itemView.findViewById(R.id.content);
+            icon = itemView.findViewById(R.id.icon);
         }
     }
 }

@@ -35,7 +35,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
         @Override
         public void run() {
             if (!mTracking) {
-                showProgress((int) mBinding.videoView.getCurrentPosition());
+                showProgress(mBinding.videoView.getCurrentPosition());
             }
             mHandler.postDelayed(this, UPDATE_INTERVAL);
         }
@@ -66,7 +66,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
         mBinding.horizontalSeekbar.setOnSeekBarChangeListener(this);
         mBinding.videoView.setOnPreparedListener(mp -> {
             mBinding.pbBuffer.setVisibility(View.GONE);
-            int duration = (int) mBinding.videoView.getDuration();
+            int duration = mBinding.videoView.getDuration();
             mBinding.verticalSeekbar.setMax(duration);
             mBinding.horizontalSeekbar.setMax(duration);
             mBinding.videoView.start();
@@ -74,7 +74,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
         });
         // The end of a file shows its full length and waits for play, next or previous.
         mBinding.videoView.setOnCompletionListener(mp -> {
-            showProgress((int) mBinding.videoView.getDuration());
+            showProgress(mBinding.videoView.getDuration());
             changePlayState(false);
         });
         mBinding.videoView.setOnErrorListener((mp, what, extra) -> {
@@ -126,7 +126,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
         mBinding.verticalSeekbar.setProgress(positionMs);
         mBinding.horizontalSeekbar.setProgress(positionMs);
         String time = TimeUtils.secondsToMinutes(positionMs / 1000) + "/"
-                + TimeUtils.secondsToMinutes((int) mBinding.videoView.getDuration() / 1000);
+                + TimeUtils.secondsToMinutes(mBinding.videoView.getDuration() / 1000);
         mBinding.verticalTime.setText(time);
         mBinding.horizontalTime.setText(time);
     }

@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements V
         mBinding.gallery.setAdapter(mBannerAdapter);
 
         mBinding.gallery.setIndicator(new RectangleIndicator(getActivity()));
-        mBinding.gallery.setIndicatorSpace((int) BannerUtils.dp2px(4));
+        mBinding.gallery.setIndicatorSpace(BannerUtils.dp2px(4));
 
         // Slots 0 to 2 are filled by index, so getHomeBannerData() must return at least three
         // entries, or get(pos) throws.
