@@ -47,8 +47,7 @@ public class AddDeviceActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new WrapContentGridLayoutManager(AddDeviceActivity.this, 2));
         // The constructor keeps the given list reference, so the grid shows Constant.deviceDatas
         // as it is when bound.
-        RecyclerviewAdapter mAdapter = new RecyclerviewAdapter(AddDeviceActivity.this, Constant.deviceDatas);
-        mRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(new RecyclerviewAdapter(AddDeviceActivity.this, Constant.deviceDatas));
     }
 
     public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapter.ViewHolder> {
@@ -63,8 +62,7 @@ public class AddDeviceActivity extends BaseActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.add_device_item, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -219,10 +219,9 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
                 // The button is enabled only while the field holds a valid email, re-evaluated on
                 // every edit.
-                mBinding.btnGetCode.setEnabled(Strings.isEmail(str));
+                mBinding.btnGetCode.setEnabled(Strings.isEmail(s.toString()));
             }
         });
     }

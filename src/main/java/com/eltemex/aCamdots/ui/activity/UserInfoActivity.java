@@ -181,8 +181,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                             if (result.size() > 0) {
                                 LocalMedia localMedia = result.get(0);
                                 if (localMedia.isCut()) {
-                                    String imagePresentUrl = localMedia.getCutPath();
-                                    modify(imagePresentUrl);
+                                    modify(localMedia.getCutPath());
                                 }
                             }
                         }
@@ -215,8 +214,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                         if (result.size() > 0) {
                             LocalMedia localMedia = result.get(0);
                             if (localMedia.isCut()) {
-                                String imagePresentUrl = localMedia.getCutPath();
-                                modify(imagePresentUrl);
+                                modify(localMedia.getCutPath());
                             }
                         }
                     }

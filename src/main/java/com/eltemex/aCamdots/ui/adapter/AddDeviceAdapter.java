@@ -61,8 +61,7 @@ public class AddDeviceAdapter extends RecyclerView.Adapter< AddDeviceHolder > {
     @Override
     public AddDeviceHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.add_device_item2, parent, false);
-        AddDeviceHolder myViewHolder = new AddDeviceHolder(view);
-        return myViewHolder;
+        return new AddDeviceHolder(view);
     }
 
     @Override

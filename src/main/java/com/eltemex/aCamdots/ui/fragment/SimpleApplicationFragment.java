@@ -301,8 +301,7 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
         try {
             is = mContext.openFileInput("advdata" + objType);
             ois = new ObjectInputStream(is);
-            AdvertisementInfoBean dataList = (AdvertisementInfoBean) ois.readObject();
-            return dataList;
+            return (AdvertisementInfoBean) ois.readObject();
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
         } finally {
