@@ -113,33 +113,33 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * Blocks the long-press menu, the selection action mode and the cursor handles on the given
      * field. A null field is ignored.
      */
-    public void disableCopyAndPaste(final EditText edirText) {
-        if (edirText == null) {
+    public void disableCopyAndPaste(final EditText editText) {
+        if (editText == null) {
             return;
         }
         try {
-            edirText.setOnLongClickListener(new View.OnLongClickListener() {
+            editText.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     // Returning true consumes the long press, so no selection menu starts.
                     return true;
                 }
             });
-            edirText.setLongClickable(false);
-            edirText.setOnTouchListener(new View.OnTouchListener() {
+            editText.setLongClickable(false);
+            editText.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     // Returning false still delivers the touch to the EditText, so focus and
                     // cursor placement keep working.
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        setInsertionDisabled(edirText);
+                        setInsertionDisabled(editText);
                     }
                     return false;
                 }
             });
             // Returning false from onCreateActionMode cancels the copy/paste mode before it
             // appears.
-            edirText.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
+            editText.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
                 @Override
                 public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
                     return false;
@@ -180,8 +180,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             Field mSelectionControllerEnabledField = editorClass.getDeclaredField("mSelectionControllerEnabled");
             mSelectionControllerEnabledField.setAccessible(true);
             mSelectionControllerEnabledField.set(editorObject,false);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
