@@ -21,7 +21,7 @@ public class AppServerRule extends ExternalResource {
         UserRepository.setToken("");
         UserRepository.setUser(null);
         LoginActivity.isTG = 0;
-        LoginActivity.email1 = null;
+        LoginActivity.loginEmail = null;
         Gallery.letThePickerTakeATap();
     }
 

@@ -54,10 +54,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      */
     private long exitTime = 0;
     /**
-     * These static fields outlive this activity. Login success sets email1 and sets isTG to 0; the
-     * btnTg button and the toolbar back set isTG to 1.
+     * These static fields outlive this activity. Login success sets loginEmail and sets isTG to 0;
+     * the btnTg button and the toolbar back set isTG to 1.
      */
-    public  static String email1;
+    public  static String loginEmail;
     public static int isTG = 0;
     @Override
     protected int customGetTitle() {
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         UserRepository.setToken(loginResultBean.data.access_token);
                         ToastUtil.showShortToast(LoginActivity.this, R.string.login_success);
                         isTG = 0;
-                        email1 = email;
+                        loginEmail = email;
                         Router.start(LoginActivity.this, MainTabActivity.class);
                         finish();
                         break;

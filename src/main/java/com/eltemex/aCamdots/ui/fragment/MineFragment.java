@@ -47,7 +47,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
     @Override
     protected void initData(Bundle savedInstanceState) {
         // For fragments, the ON_RESUME event is sent after onResume() returns. A non-empty
-        // repository email therefore overwrites the email1 text set there.
+        // repository email therefore overwrites the loginEmail text set there.
         getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (Lifecycle.Event.ON_RESUME.equals(event)) {
                 if (LoginActivity.isTG == 0) {
@@ -81,7 +81,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
 
         } else {
             mBinding.ii1.setVisibility(View.VISIBLE);
-            mBinding.tvEmail.setText(LoginActivity.email1);
+            mBinding.tvEmail.setText(LoginActivity.loginEmail);
             mBinding.btnLoginOut.setVisibility(View.VISIBLE);
         }
 
