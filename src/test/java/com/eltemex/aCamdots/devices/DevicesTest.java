@@ -79,7 +79,7 @@ public class DevicesTest {
         App.Devices.clear();
         App.DevicesMac.clear();
         App.DeviceNums = 0;
-        DeviceAddGuideActivity.isFinish1 = 0;
+        DeviceAddGuideActivity.isFinished = 0;
     }
 
     @After

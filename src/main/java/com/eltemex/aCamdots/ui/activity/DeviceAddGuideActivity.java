@@ -23,13 +23,13 @@ public class DeviceAddGuideActivity extends BaseActivity<ActivityDeviceAddGuideB
     /**
      * Set to 1 only after a successful camera connection.
      */
-    public static int isFinish1 = 0;
+    public static int isFinished = 0;
 
     /**
      * The model position chosen in AddDeviceActivity. It is saved under the new device slot when
      * the connection succeeds.
      */
-    public static int num2 = 0;
+    public static int chosenModel = 0;
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class DeviceAddGuideActivity extends BaseActivity<ActivityDeviceAddGuideB
     protected void initEvent() {
         // Copy DeviceNum before resetting it to 10. Swapping these two lines would lose the
         // selection.
-        num2 = AddDeviceActivity.DeviceNum;
+        chosenModel = AddDeviceActivity.DeviceNum;
         AddDeviceActivity.DeviceNum = 10;
         mBinding.btnNextStep.setOnClickListener(v -> {
             if (mCurStep == DeviceAddGuideStep.FIRST_STEP) {
@@ -75,7 +75,7 @@ public class DeviceAddGuideActivity extends BaseActivity<ActivityDeviceAddGuideB
                         if (isConnected) {
                             Log.i("DeviceNums", String.valueOf(App.DeviceNums));
                             // The device list screen takes the new device in and saves it.
-                            isFinish1 = 1;
+                            isFinished = 1;
                             finish();
                         } else {
                             AddDeviceActivity.DeviceNum = 10;

@@ -133,8 +133,8 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
                 Log.i("curDeviceMode", SpUtils.getString("camera_product_model", ""));
                 // A new device from the guide is taken only when the guide reports it finished,
                 // its index lies in 0..5 and no listed device has the same name.
-                if (DeviceAddGuideActivity.isFinish1 == 1 && DeviceAddGuideActivity.num2 >= 0 & DeviceAddGuideActivity.num2 <= 5 && isRepeat2(DeviceAddGuideActivity.num2) == 1) {
-                    App.Devices.add(DeviceAddGuideActivity.num2);
+                if (DeviceAddGuideActivity.isFinished == 1 && DeviceAddGuideActivity.chosenModel >= 0 & DeviceAddGuideActivity.chosenModel <= 5 && isRepeat2(DeviceAddGuideActivity.chosenModel) == 1) {
+                    App.Devices.add(DeviceAddGuideActivity.chosenModel);
                     App.DevicesMac.add(WifiUtil.getInstance().currentSSid(mContext));
                     // Saved under the new last slot. For example, with 2 devices before, it writes
                     // Device2 and DeviceMac2 and sets DeviceNums to 3.
@@ -145,14 +145,14 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
                     Log.i("Listt", String.valueOf(App.Devices.size()));
                     App.DeviceNums++;
 
-                    DeviceBean everyTimeDeviceBean = Constant.deviceDatas.get(DeviceAddGuideActivity.num2);
+                    DeviceBean everyTimeDeviceBean = Constant.deviceDatas.get(DeviceAddGuideActivity.chosenModel);
                     everyTimeDeviceBean.setMac(WifiUtil.getInstance().currentSSid(mContext));
                     addDeviceAdapter.addData(everyTimeDeviceBean);
                     addDeviceAdapter.notifyDataSetChanged();
-                    DeviceAddGuideActivity.isFinish1 = 0;
+                    DeviceAddGuideActivity.isFinished = 0;
                     // Setting the index to 10, outside 0..5, and clearing the flag stop the same
                     // device from being added again on the next START, RESUME or PAUSE event.
-                    DeviceAddGuideActivity.num2 = 10;
+                    DeviceAddGuideActivity.chosenModel = 10;
                 }
 
 
