@@ -62,7 +62,7 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
     AddDeviceAdapter addDeviceAdapter;
 
     public static List<DeviceBean> oftenDeviceBean;
-    private List<DeviceBean> data1 = new ArrayList<>();
+    private List<DeviceBean> savedDevices = new ArrayList<>();
 
     private ImageBannerAdapter mBannerAdapter;
 
@@ -92,7 +92,7 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
                     DeviceBean everyTimeDeviceBean = Constant.deviceDatas.get(App.Devices.get(i));
                     everyTimeDeviceBean.setMac(App.DevicesMac.get(i));
                     Log.i("poo", App.DevicesMac.get(i));
-                    data1.add(everyTimeDeviceBean);
+                    savedDevices.add(everyTimeDeviceBean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -100,7 +100,7 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
         }
 
 
-        addDeviceAdapter = new AddDeviceAdapter(getActivity(), data1);
+        addDeviceAdapter = new AddDeviceAdapter(getActivity(), savedDevices);
         //设置为两列显示
         linearLayoutManager = new GridLayoutManager(getContext(), 2);
 
@@ -231,9 +231,9 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
 
         // The list is rebuilt only when it already holds items. If it was empty after initEvent,
         // this block leaves the adapter as it is.
-        if (data1.size() != 0) {
+        if (savedDevices.size() != 0) {
 
-            data1.clear();
+            savedDevices.clear();
             if (App.Devices.size() > 0) {
                 for (int i = 0; i < App.Devices.size(); i++) {
                     try {
@@ -243,14 +243,14 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
                         Log.i("poo", App.DevicesMac.get(i));
 
                         Log.i("wifiname1", App.DevicesMac.get(i));
-                        data1.add(everyTimeDeviceBean);
+                        savedDevices.add(everyTimeDeviceBean);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
 
-            addDeviceAdapter.setData(data1);
+            addDeviceAdapter.setData(savedDevices);
             addDeviceAdapter.notifyDataSetChanged();
         }
 
@@ -356,7 +356,7 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
 
     // Only the first recorded device is compared
     private int isRepeat1(int num1) {
-        if (data1.size() > 0) {
+        if (savedDevices.size() > 0) {
             Iterator<Integer> iterator = App.Devices.iterator();
             if (iterator.hasNext() && iterator.next() == num1) {
                 return 0;
