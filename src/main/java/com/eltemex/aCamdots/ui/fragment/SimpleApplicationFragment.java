@@ -133,7 +133,7 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
                 Log.i("curDeviceMode", SpUtils.getString("camera_product_model", ""));
                 // A new device from the guide is taken only when the guide reports it finished,
                 // its index lies in 0..5 and no listed device has the same name.
-                if (DeviceAddGuideActivity.isFinished == 1 && DeviceAddGuideActivity.chosenModel >= 0 & DeviceAddGuideActivity.chosenModel <= 5 && isRepeat2(DeviceAddGuideActivity.chosenModel) == 1) {
+                if (DeviceAddGuideActivity.isFinished == 1 && DeviceAddGuideActivity.chosenModel >= 0 & DeviceAddGuideActivity.chosenModel <= 5 && isRepeatByName(DeviceAddGuideActivity.chosenModel) == 1) {
                     App.Devices.add(DeviceAddGuideActivity.chosenModel);
                     App.DevicesMac.add(WifiUtil.getInstance().currentSSid(mContext));
                     // Saved under the new last slot. For example, with 2 devices before, it writes
@@ -355,10 +355,10 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
 
 
     // Only the first recorded device is compared
-    private int isRepeat1(int num1) {
+    private int isRepeatOfFirst(int num) {
         if (savedDevices.size() > 0) {
             Iterator<Integer> iterator = App.Devices.iterator();
-            if (iterator.hasNext() && iterator.next() == num1) {
+            if (iterator.hasNext() && iterator.next() == num) {
                 return 0;
             }
 
@@ -376,7 +376,7 @@ public class SimpleApplicationFragment extends BaseFragment<FragmentSimpleApplic
      * Returns 0 when the device at Constant.deviceDatas[num] has the same name as any adapter
      * item, and 1 otherwise. The comparison is by name, not by index.
      */
-    int isRepeat2(int num) {
+    int isRepeatByName(int num) {
         for (int i = 0; i < addDeviceAdapter.data.size(); i++) {
             if (Constant.deviceDatas.get(num).name.equals(addDeviceAdapter.data.get(i).name)) {
                 return 0;
