@@ -106,11 +106,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements V
         // is updated.
         RequestMethods.advertisementGet(2, pos, LanguageUtil.getLanguage(), (AdvertisementPagebean pagebean) -> {
             if (pagebean != null && pagebean.data != null && pagebean.data.size() > 0) {
-                AdvertisementInfoBean advertisementInfoBean1 = pagebean.data.get(0);
-                saveAdv(pos, advertisementInfoBean1);
+                AdvertisementInfoBean fetched = pagebean.data.get(0);
+                saveAdv(pos, fetched);
                 bannerBeanList.get(pos).viewType = 3;
-                bannerBeanList.get(pos).imageUrl = advertisementInfoBean1.cover;
-                bannerBeanList.get(pos).linkUrl = advertisementInfoBean1.link;
+                bannerBeanList.get(pos).imageUrl = fetched.cover;
+                bannerBeanList.get(pos).linkUrl = fetched.link;
                 mBannerAdapter.updateData();
             }
         });
