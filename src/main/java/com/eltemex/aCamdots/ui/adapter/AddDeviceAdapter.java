@@ -117,7 +117,7 @@ public class AddDeviceAdapter extends RecyclerView.Adapter< AddDeviceHolder > {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(" ");
                     builder.setMessage(activity.getResources().getString(R.string.jiechu));
-                    builder.setPositiveButton(R.string.yes, (dialogInterface, i) -> {
+                    builder.setPositiveButton(R.string.yes, (dialogInterface, which) -> {
                         // data and App.Devices are removed at the same index, so the two lists
                         // must stay in the same order.
                         data.remove(position);
@@ -144,9 +144,9 @@ public class AddDeviceAdapter extends RecyclerView.Adapter< AddDeviceHolder > {
                             // indexes stay contiguous.
                             // For example, after removing index 1 of 3, the old Device2 value is
                             // saved as Device1.
-                            for (int i1 = 0; i1 < App.Devices.size(); i1++) {
-                                SpUtils.putInt("Device" + i1, App.Devices.get(i1).intValue());
-                                SpUtils.putString("DeviceMac" + i1, App.DevicesMac.get(i1));
+                            for (int i = 0; i < App.Devices.size(); i++) {
+                                SpUtils.putInt("Device" + i, App.Devices.get(i).intValue());
+                                SpUtils.putString("DeviceMac" + i, App.DevicesMac.get(i));
                             }
                         }
                     });
