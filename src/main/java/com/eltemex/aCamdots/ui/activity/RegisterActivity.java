@@ -345,14 +345,14 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BasePageBean>(this, new ResponseErrorListenerImpl()) {
                     @Override
-                    public void onNext(BasePageBean user) {
+                    public void onNext(BasePageBean bean) {
                         // Dismissed in both onNext and onError, so the wait dialog is closed on
                         // every outcome.
                         WaitDialog.dismiss();
                         // On success the accepted code is kept for the final register or reset
                         // request. The next step depends on the page type. Any other page type
                         // leaves mCurStep at ENTER_CODE, so the page stays as it is.
-                        if (user.ret == 0) {
+                        if (bean.ret == 0) {
                             curVerificationCode = content;
                             if (curPageType == PAGE_TYPE_REGISTER) {
                                 mCurStep = RegisterStep.ENTER_USER_INFO;
@@ -360,10 +360,10 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                                 mCurStep = RegisterStep.UPDATE_PWD;
                             }
                             updatePage();
-                        } else if (user.ret == 10108) {
+                        } else if (bean.ret == 10108) {
                             //验证码过期
                             ToastUtil.showShortToast(RegisterActivity.this, R.string.verification_code_expiry);
-                        } else if (user.ret == 10109) {
+                        } else if (bean.ret == 10109) {
                             //验证码错误
                             ToastUtil.showShortToast(RegisterActivity.this, R.string.verification_code_error);
                         } else {
@@ -398,7 +398,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
     /**
      * 密码规则判断
      */
-    private boolean checkPwd(String pwd1, String pw2) {
+    private boolean checkPwd(String pwd1, String pwd2) {
         // Rules apply in this order: first password present, both present, both equal, then
         // strength. Only the first failure is shown. Strength needs at least 8 characters, and the
         // password is rejected when Strings.isNumber or Strings.isEnglish is true. For example, a
@@ -407,10 +407,10 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
             ToastUtil.showShortToast(this, R.string.please_input_pwd);
             return false;
         } else {
-            if (TextUtils.isEmpty(pwd1) || TextUtils.isEmpty(pw2)) {
+            if (TextUtils.isEmpty(pwd1) || TextUtils.isEmpty(pwd2)) {
                 ToastUtil.showShortToast(this, R.string.please_input_pwd);
                 return false;
-            } else if (!pwd1.equals(pw2)) {
+            } else if (!pwd1.equals(pwd2)) {
                 ToastUtil.showShortToast(mContext, R.string.confirm_password_dialog);
                 return false;
             } else {
@@ -579,9 +579,9 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BasePageBean>(this, new ResponseErrorListenerImpl()) {
                     @Override
-                    public void onNext(BasePageBean user) {
+                    public void onNext(BasePageBean bean) {
                         WaitDialog.dismiss();
-                        if (user.ret == 0) {
+                        if (bean.ret == 0) {
                             //发送验证码成功
                             countDown();
                             ToastUtil.showShortToast(RegisterActivity.this, R.string.code_had_send);
