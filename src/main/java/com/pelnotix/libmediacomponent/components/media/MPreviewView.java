@@ -274,11 +274,11 @@ public class MPreviewView extends RelativeLayout
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
-        MediaLog.d(TAG, " surfaceChanged width:" + i1 + " height:" + i2);
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+        MediaLog.d(TAG, " surfaceChanged width:" + width + " height:" + height);
         if (mediaStreamPlayer != null) {
-            // The viewport follows the surface size in pixels; i1 is the width and i2 the height.
-            mediaStreamPlayer.setViewPort(0, 0, i1, i2);
+            // The viewport follows the surface size in pixels.
+            mediaStreamPlayer.setViewPort(0, 0, width, height);
         }
     }
 
