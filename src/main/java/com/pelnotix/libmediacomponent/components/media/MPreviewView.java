@@ -622,14 +622,12 @@ public class MPreviewView extends RelativeLayout
             mediaStreamPlayer.setStreamFormatListener(new StreamFormatListener() {
                 @Override
                 public void onFormatChanged(MVideoFormat vFmt) {
-                    // The local names are crossed, but the net result stores the video height in
-                    // frameHeigth and the width in frameWidth. A non-positive size keeps the
-                    // previous values.
-                    int h = vFmt.getVideoW();
-                    int w = vFmt.getVideoH();
-                    if (h > 0 && w > 0) {
-                        frameHeigth = w;
-                        frameWidth = h;
+                    // A non-positive size keeps the previous values.
+                    int videoWidth = vFmt.getVideoW();
+                    int videoHeight = vFmt.getVideoH();
+                    if (videoWidth > 0 && videoHeight > 0) {
+                        frameHeigth = videoHeight;
+                        frameWidth = videoWidth;
                     }
 
                     // The layout change is posted to this view's queue so it runs on the UI
