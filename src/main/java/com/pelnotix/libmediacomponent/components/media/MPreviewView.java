@@ -137,12 +137,12 @@ public class MPreviewView extends RelativeLayout
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.media_render_view_layout, this);
         mProgressBar = findViewById(R.id.media_camera_preview_loading);
-        mPreviewImage = (ImageView) findViewById(R.id.media_camera_pv_image);
+        mPreviewImage = findViewById(R.id.media_camera_pv_image);
         txvContainer = findViewById(R.id.media_txv_container);
         // This is txvContainer's parent, not the parent setTextViewArea measures.
         parentView = (View) txvContainer.getParent();
-        connect_loading_layout = (RelativeLayout) findViewById(R.id.media_connect_loading_layout);
-        connect_loading_bar = (ProgressBar) findViewById(R.id.media_connect_loading_bar);
+        connect_loading_layout = findViewById(R.id.media_connect_loading_layout);
+        connect_loading_bar = findViewById(R.id.media_connect_loading_bar);
         connect_loading_txt = findViewById(R.id.media_connect_loading_txt);
         scaleTxt = findViewById(R.id.media_scale_txt);
         // Re-fits only when the size changes, and posts the work so new layout params apply after
