@@ -600,12 +600,10 @@ public class MPreviewView extends RelativeLayout
         if (surfaceView == null) return null;
         if (surfaceView instanceof TextureView) {
             SurfaceTexture surfaceTexture = ((TextureView) surfaceView).getSurfaceTexture();
-            Surface surface = new Surface(surfaceTexture);
-            return surface;
+            return new Surface(surfaceTexture);
         } else if (surfaceView instanceof SurfaceView) {
             SurfaceView sf = (SurfaceView) surfaceView;
-            Surface surface = sf.getHolder().getSurface();
-            return surface;
+            return sf.getHolder().getSurface();
         }
         return null;
     }
