@@ -166,7 +166,7 @@ public class H264DecodeThread implements Runnable
         this.outputRender = true;
         if(loadingObserver != null)
         {
-            loadingObserver.notify( (isLoading ? true : false)  );
+            loadingObserver.notify(isLoading);
         }
         while (!done)
         {
@@ -180,7 +180,7 @@ public class H264DecodeThread implements Runnable
                     isLoading = true;
                     if(loadingObserver != null)
                     {
-                        loadingObserver.notify( (isLoading ? true : false)  );
+                        loadingObserver.notify(isLoading);
                     }
                 }
 
@@ -198,7 +198,7 @@ public class H264DecodeThread implements Runnable
                     //callback to layout
                     if(loadingObserver != null)
                     {
-                        loadingObserver.notify( (isLoading ? true : false) );
+                        loadingObserver.notify(isLoading);
                     }
                 }
 
