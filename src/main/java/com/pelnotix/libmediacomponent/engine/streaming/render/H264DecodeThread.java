@@ -258,7 +258,7 @@ public class H264DecodeThread implements Runnable
                         MediaLog.d(TAG, "test002 dequeueOutputBuffer first frame: " + outputBufId + ", pts: " + buffer.getPresentationTime());
                     }
 
-                    if(Build.VERSION.SDK_INT>=23)
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
                     {
                         try {
                             // true renders the buffer to the codec's output surface; a paused
