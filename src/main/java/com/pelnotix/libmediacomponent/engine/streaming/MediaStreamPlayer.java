@@ -340,8 +340,7 @@ public class MediaStreamPlayer implements SensorEventListener {
 
     //返回默认的请求
     private StreamRequest getDefaultRequest() {
-        StreamRequest request = new StreamRequest(new PreviewStreamParam(41, 1080, 720, 300000, 30), false);
-        return request;
+        return new StreamRequest(new PreviewStreamParam(41, 1080, 720, 300000, 30), false);
     }
 
     /**
@@ -357,8 +356,7 @@ public class MediaStreamPlayer implements SensorEventListener {
         boolean enableAudio = streamProvider.containsAudioStream();
         previewCodec = videoFormat.getCodec();
         MediaLog.i(TAG, "start startDecoderThread previewCodec=" + previewCodec + " enableAudio=" + enableAudio);
-        int ret;
-        ret = stream.play();
+        int ret = stream.play();
         if (ret != 0) {
             MediaLog.e(TAG, "stream.play() ret = " + ret);
         }
