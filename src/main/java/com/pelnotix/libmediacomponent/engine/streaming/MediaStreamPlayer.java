@@ -528,7 +528,7 @@ public class MediaStreamPlayer implements SensorEventListener {
     private int initVideoDecoder(MVideoFormat videoFormat) {
         MediaLog.d(TAG, "initVideoDecoder  videoFormat:" +
                  videoFormat);
-        Long start = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         int ret = initVideoDecoder(videoFormat.getMineType(), videoFormat.getVideoW(), videoFormat.getVideoH(),
                 videoFormat.getCsd_0(), videoFormat.getCsd_1(), videoFormat.getDurationUs(), videoFormat.getMaxInputSize());
 
