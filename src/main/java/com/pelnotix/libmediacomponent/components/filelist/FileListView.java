@@ -467,21 +467,21 @@ public class FileListView extends LinearLayout {
      * a vertical list, 1 gives type 1 in a grid of gridSpanCount columns, and 2 gives type 3 in a
      * vertical list. Any other value changes nothing.
      */
-    private void setLayoutType(int viewType) {
-        if (viewType == 0) {
+    private void setLayoutType(int layoutType) {
+        if (layoutType == 0) {
             if (adapter != null) {
                 adapter.setCurViewType(2);
             }
 
 
             setRecyclerViewLayoutManager(new LinearLayoutManager(this.context));
-        } else if (viewType == 1) {
+        } else if (layoutType == 1) {
             if (adapter != null) {
                 adapter.setCurViewType(1);
             }
 
             setRecyclerViewLayoutManager(new GridLayoutManager(this.context, gridSpanCount));
-        }else if (viewType == 2) {
+        }else if (layoutType == 2) {
             if (adapter != null) {
                 adapter.setCurViewType(3);
             }
@@ -495,10 +495,10 @@ public class FileListView extends LinearLayout {
      * Passing the current type does nothing. The adapter is attached again so existing rows are
      * rebuilt with the new view type.
      */
-    public void changeLayoutType(int viewType) {
-        if (this.layoutType == viewType) return;
+    public void changeLayoutType(int layoutType) {
+        if (this.layoutType == layoutType) return;
 
-        this.layoutType = viewType;
+        this.layoutType = layoutType;
         setLayoutType(this.layoutType);
         if (adapter != null) {
             setRecyclerViewAdapter(adapter);
