@@ -204,7 +204,7 @@ public class FileListView extends LinearLayout {
         editDeleteBtn.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (editBtnClickListener != null && adapter != null) {
                     editBtnClickListener.deleteOnClick(adapter.getSelectedItem(), new DeleteResponse() {
                         @Override
@@ -234,7 +234,7 @@ public class FileListView extends LinearLayout {
         editDownloadBtn.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (editBtnClickListener != null && adapter != null) {
                     editBtnClickListener.downloadOnClick(adapter.getSelectedItem());
                 }
