@@ -69,14 +69,12 @@ public class CameraPreferences {
 
     public static boolean readBoolDataByName(Context context, String name) {
         SharedPreferences settings = getSharedPreferences(context, FILE_NAME);
-        boolean bool_data = settings.getBoolean(name, true);
-        return bool_data;
+        return settings.getBoolean(name, true);
     }
 
     public static boolean readBoolDataByName(Context context, String name, boolean defaultValue) {
         SharedPreferences settings = getSharedPreferences(context, FILE_NAME);
-        boolean bool_data = settings.getBoolean(name, defaultValue);
-        return bool_data;
+        return settings.getBoolean(name, defaultValue);
     }
 
     /**
@@ -162,9 +160,8 @@ public class CameraPreferences {
             field = obj.getClass().getDeclaredField("mPreferencesDir");
             field.setAccessible(true);
             field.set(obj, new File(context.getFilesDir(), FILE_PATH));
-            SharedPreferences sp = context.getSharedPreferences(name,
+            return context.getSharedPreferences(name,
                     Context.MODE_PRIVATE);
-            return sp;
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
