@@ -70,22 +70,22 @@ public class AudioPlayerView extends FrameLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.media_audio_player_view_layout, this);
-        timeLapsedTxv = (TextView) findViewById(R.id.media_pb_time_lapsed);
-        timeDurationTxv = (TextView) findViewById(R.id.media_pb_time_duration);
-        seekBar = (SeekBar) findViewById(R.id.media_pb_seekBar);
-        play = (ImageButton)findViewById(R.id.media_play_imgbtn);
-        stop = (ImageButton)findViewById(R.id.media_stop_btn);
-        back = (ImageView)findViewById(R.id.media_top_bar_back);
-        download = (ImageView)findViewById(R.id.media_top_bar_download);
-        delete = (ImageView)findViewById(R.id.media_top_bar_delete);
-        moreBtn = (ImageView)findViewById(R.id.media_top_bar_more);
-        topBar = (LinearLayout) findViewById(R.id.media_top_bar_layout);
-        bottomBar = (LinearLayout) findViewById(R.id.media_play_bottom_layout);
-        videoNameTxv = (TextView) findViewById(R.id.media_top_bar_title);
-        spaceTxv = (TextView) findViewById(R.id.tv_space);
-        fullScreenImgbtn = (ImageButton) findViewById(R.id.media_fullscreen_imgbtn);
-        playCircleImv = (ImageView) findViewById(R.id.media_play_imgv);
-        progressWheel = (MProgressWheel) findViewById(R.id.media_pb_spinner);
+        timeLapsedTxv = findViewById(R.id.media_pb_time_lapsed);
+        timeDurationTxv = findViewById(R.id.media_pb_time_duration);
+        seekBar = findViewById(R.id.media_pb_seekBar);
+        play = findViewById(R.id.media_play_imgbtn);
+        stop = findViewById(R.id.media_stop_btn);
+        back = findViewById(R.id.media_top_bar_back);
+        download = findViewById(R.id.media_top_bar_download);
+        delete = findViewById(R.id.media_top_bar_delete);
+        moreBtn = findViewById(R.id.media_top_bar_more);
+        topBar = findViewById(R.id.media_top_bar_layout);
+        bottomBar = findViewById(R.id.media_play_bottom_layout);
+        videoNameTxv = findViewById(R.id.media_top_bar_title);
+        spaceTxv = findViewById(R.id.tv_space);
+        fullScreenImgbtn = findViewById(R.id.media_fullscreen_imgbtn);
+        playCircleImv = findViewById(R.id.media_play_imgv);
+        progressWheel = findViewById(R.id.media_pb_spinner);
 
         // findViewById returns null when the inflated layout lacks an id. That is why there is a
         // guard here and in every setter below.
