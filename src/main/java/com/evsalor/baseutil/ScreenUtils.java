@@ -50,9 +50,9 @@ public class ScreenUtils {
     /**
      * 设置全屏Activity方向
      */
-    public static void setLandscape(Activity activity, int where) {
-        // where takes any ActivityInfo.SCREEN_ORIENTATION_ value, not only landscape ones.
-        activity.setRequestedOrientation(where);
+    public static void setLandscape(Activity activity, int orientation) {
+        // orientation takes any ActivityInfo.SCREEN_ORIENTATION_ value, not only landscape ones.
+        activity.setRequestedOrientation(orientation);
     }
 
 
@@ -62,12 +62,12 @@ public class ScreenUtils {
     public static boolean isScreenAutoRotate(Context activity) {
         // ACCELEROMETER_ROTATION equal to 1 means auto-rotate is on. A missing setting or any
         // exception counts as off.
-        int what = 0;
+        int autoRotate = 0;
         try {
-             what = Settings.System.getInt(activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
+             autoRotate = Settings.System.getInt(activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return what == 1;
+        return autoRotate == 1;
     }
 }
