@@ -40,7 +40,7 @@ public class SaveWiFiInfoUtil {
         return pwd;
     }
 
-    public static void saveWifiInfo(Context context, String ssid, String pws) {
+    public static void saveWifiInfo(Context context, String ssid, String password) {
         String allSetupWifi = (String) SharedPreferencesUtil.get(context, "appLocalInfo", "setup_wifi_list", "");
         LinkedHashMap<String, String> wifiInfoMap = new LinkedHashMap<>();
         if (allSetupWifi != null && !allSetupWifi.isEmpty()) {
@@ -69,7 +69,7 @@ public class SaveWiFiInfoUtil {
         if (wifiInfoMap.containsKey(ssid)) {
             wifiInfoMap.remove(ssid);
         }
-        wifiInfoMap.put(ssid, pws);
+        wifiInfoMap.put(ssid, password);
         SharedPreferencesUtil.put(context, "appLocalInfo", "setup_wifi_list", serialize(wifiInfoMap));
 
         AppLog.d(TAG, "after save wifi info: " + wifiInfoMap.keySet());
