@@ -220,8 +220,7 @@ public class H264DecodeThread implements Runnable
                 }
                 if (inputBufId >= 0)
                 {
-                    ByteBuffer inputBuf;
-                    inputBuf = decoder.getInputBuffer(inputBufId);
+                    ByteBuffer inputBuf = decoder.getInputBuffer(inputBufId);
                     inputBuf.clear();
                     inputBuf.rewind();
                     byte[] buf = buffer.getBuffer();
