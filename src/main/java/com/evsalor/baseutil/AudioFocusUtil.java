@@ -73,7 +73,7 @@ public class AudioFocusUtil {
      */
     private int requestTheAudioFocus(Context context) {
         int result = AudioManager.AUDIOFOCUS_REQUEST_FAILED;
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             return result;
         }
         if (mAudioManager == null) {
